@@ -20,6 +20,8 @@ import butterknife.BindView;
 
 import com.google.gson.JsonObject;
 
+import org.greenrobot.eventbus.EventBus;
+
 import movie.lj.newlinkin.R;
 import movie.lj.newlinkin.app.MApp;
 import movie.lj.newlinkin.base.BaseActivity;
@@ -255,6 +257,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             edit.putString("PassWord", putPwd.getText().toString() + "");
             edit.putString("LJMIdentityToken",data.getData().getLJMIdentityToken());
             edit.commit();
+            EventBus.getDefault().post(data);
             Toast.makeText(getBaseContext(), "登陆成功！", Toast.LENGTH_SHORT).show();
             if ("b".equals(eventType)){
                 finish();

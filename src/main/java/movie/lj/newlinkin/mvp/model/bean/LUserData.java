@@ -1,7 +1,5 @@
 package movie.lj.newlinkin.mvp.model.bean;
 
-import com.google.gson.annotations.SerializedName;
-
 import java.util.List;
 
 /**
@@ -9,7 +7,7 @@ import java.util.List;
  * JSON keys to these field names exactly, including the capital first letter, so renaming a field
  * changes which key it reads.
  */
-public class UserDatat {
+public class LUserData {
     private String AndroidUpdateUrl;
     private String AndroidVersion;
     private String CompanyName;
@@ -21,18 +19,13 @@ public class UserDatat {
      */
     private int ERTCount;
     private List<FirstScreenSettingsBean> FirstScreenSettings;
-    private int IdState;
+    private String IdState;
     private String ImgSrc;
     private int IncomeJD;
     private String InviteCode;
     private int InviteCount;
     private String InviteLevel;
     private String JDBalance;
-    /**
-     * Gson reads and writes this field under the JSON key "JDBalance", not "JDBalanceX". Renaming
-     * the Java field leaves the key unchanged; editing the annotation value changes it.
-     */
-    @SerializedName("JDBalance")
     private double JDBalanceX;
     private int LJMCount;
     private String MCNumber;
@@ -42,10 +35,10 @@ public class UserDatat {
     private String OrderInfo;
     private int PageCount;
     /**
-     * Paged rows are UserDatat again, so the type nests to any depth. The list is null until it is
+     * Paged rows are LUserData again, so the type nests to any depth. The list is null until it is
      * set or filled by Gson.
      */
-    private List<UserDatat> PageData;
+    private List<LUserData> PageData;
     private int RFBID;
     private String RealName;
     private int RecordCount;
@@ -334,25 +327,22 @@ public class UserDatat {
         this.RecordCount = recordCount;
     }
 
-    public List<UserDatat> getPageData() {
+    public List<LUserData> getPageData() {
         return this.PageData;
     }
 
-    public void setPageData(List<UserDatat> pageData) {
+    public void setPageData(List<LUserData> pageData) {
         this.PageData = pageData;
     }
 
-    public int getIdState() {
+    public String getIdState() {
         return this.IdState;
     }
 
-    public void setIdState(int idState) {
+    public void setIdState(String idState) {
         this.IdState = idState;
     }
 
-    /**
-     * Returns the value stored under the JSON key "JDBalance" by the annotation on the field.
-     */
     public double getJDBalanceX() {
         return this.JDBalanceX;
     }
