@@ -51,10 +51,11 @@ public class StubApiServer {
     private final Random random = new Random();
     private final HttpServer server;
     private final Seed seed;
-    /** VCSID -> {phone, code}; phone -> last code sent. */
+    /** VCSID (a number, as the app keeps it) -> {phone, code}; phone -> last code sent. */
     private final Map<String, String[]> smsById = new HashMap<>();
     private final Map<String, String> smsByPhone = new HashMap<>();
     private int nextNid = 1;
+    private int nextVcsid = 1;
 
     static class Seed {
         JsonObject Settings;
@@ -188,7 +189,7 @@ public class StubApiServer {
                     return reply("111", phone.isEmpty() ? "手机号不能为空" : "该手机号已注册", null);
                 }
                 String code = String.format("%06d", random.nextInt(1000000));
-                String id = UUID.randomUUID().toString();
+                String id = String.valueOf(nextVcsid++);
                 smsById.put(id, new String[]{phone, code});
                 smsByPhone.put(phone, code);
                 System.out.println("SMS to " + phone + ": " + code);
