@@ -7,6 +7,7 @@ import android.os.Looper;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,8 +28,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the stub API server, started once at the address that
- * the app's api_url setting names.
+ * Runs the app under Robolectric against the stub API server, started fresh for each test class at
+ * the address that the app's api_url setting names.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
         if (server == null) {
             server = StubApiServer.start(Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.api_url)).getPort());
         }
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        server = null;
     }
 
     /** Runs the main looper until the condition holds (replies arrive on OkHttp's threads). */
