@@ -1,28 +1,14 @@
 package movie.lj.newlinkin.mvp.presenter;
 
-import com.google.gson.JsonObject;
-import com.google.gson.reflect.TypeToken;
-
-import movie.lj.newlinkin.base.BasePresenter;
 import movie.lj.newlinkin.mvp.contant.MContant;
-import movie.lj.newlinkin.mvp.model.MModel;
 import movie.lj.newlinkin.mvp.model.bean.Login;
 import movie.lj.newlinkin.mvp.model.bean.ZXMessage;
 
 /**
  * GetTopNotice: the user's notices.
  */
-public class ZXDataPresenter extends BasePresenter<MContant.BackResult<Login<ZXMessage>>> {
+public class ZXDataPresenter extends ApiPresenter<Login<ZXMessage>> {
     public ZXDataPresenter(MContant.BackResult<Login<ZXMessage>> view) {
         super(view);
-    }
-
-    @Override
-    protected void DataMethold() {
-    }
-
-    public void mPresenter(JsonObject object) {
-        MModel.post(object, new TypeToken<Login<ZXMessage>>() {
-        }.getType(), view);
     }
 }

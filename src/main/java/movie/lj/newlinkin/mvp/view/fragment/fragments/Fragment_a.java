@@ -5,6 +5,10 @@ import android.webkit.WebView;
 import movie.lj.newlinkin.R;
 import movie.lj.newlinkin.mvp.view.fragment.BaseViewpagerFragment;
 
+/**
+ * A plain page of JampActivity (suppliers); Fragment_b..Fragment_d are the same page with their own
+ * layouts.
+ */
 public class Fragment_a extends BaseViewpagerFragment {
 
     @Override

@@ -1,29 +1,14 @@
 package movie.lj.newlinkin.mvp.view.fragment.fragments;
 
-import android.webkit.WebView;
-
 import movie.lj.newlinkin.R;
-import movie.lj.newlinkin.mvp.view.fragment.BaseViewpagerFragment;
 
-public class Fragment_c extends BaseViewpagerFragment {
+/**
+ * A plain page of JampActivity, like Fragment_a with its own layout.
+ */
+public class Fragment_c extends Fragment_a {
 
     @Override
     protected int providerLayout() {
         return R.layout.fragment_c_layout;
-    }
-
-    @Override
-    protected boolean providerLan() {
-        return false;
-    }
-
-    @Override
-    protected void onActionMethold() {
-
-    }
-
-    @Override
-    protected WebView setWebView() {
-        return null;
     }
 }
