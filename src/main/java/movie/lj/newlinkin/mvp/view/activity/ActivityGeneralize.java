@@ -182,7 +182,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
     class UserClass implements MContant.BackResult<Login<LUserData>> {
         @Override
         public void success(Login<LUserData> model) {
-            if (model != null) {
+            if (model != null && model.getData() != null) {
                 // The code is kept for the copy button. "" + turns a null code into the text
                 // "null".
                 inviteCode = model.getData().getInviteCode();

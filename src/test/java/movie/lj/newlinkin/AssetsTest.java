@@ -1,0 +1,178 @@
+package movie.lj.newlinkin;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+
+import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
+import movie.lj.newlinkin.mvp.view.activity.ActivityGeneralize;
+import movie.lj.newlinkin.mvp.view.activity.InviteFriendsActivity;
+import movie.lj.newlinkin.mvp.view.activity.JiangLGZActivity;
+import movie.lj.newlinkin.mvp.view.activity.LXWeActivity;
+import movie.lj.newlinkin.mvp.view.activity.LoginActivity;
+import movie.lj.newlinkin.mvp.view.activity.MAssetsActivity;
+import movie.lj.newlinkin.mvp.view.activity.MessageActivity;
+import movie.lj.newlinkin.mvp.view.activity.TGActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Assets (job 25) and promotion (job 26): ledger, invited members, paging. */
+public class AssetsTest extends AppTestBase {
+    /** A user who invited 11 others: 12 ledger entries, 11 invitees (page size 10). */
+    private static String inviter;
+
+    private static String inviterLoggedIn() {
+        if (inviter == null) {
+            String phone = newPhone();
+            inviter = register(phone, "abc123", "");
+            String code = call(inviter, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+            for (int i = 0; i < 11; i++) {
+                register(newPhone(), "abc123", code);
+            }
+        }
+        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true)
+                .putString("LJMIdentityToken", inviter).commit();
+        return inviter;
+    }
+
+    /** Clicks the view that shows this text, as a user would. */
+    static void click(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        await(() -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position);
+    }
+
+    private static void awaitRows(RecyclerView list, int count) {
+        await(() -> list.getAdapter().getItemCount() == count);
+    }
+
+    /** Scrolls to the end, asking for more; then back to the top and pulls down, asking for a refresh. */
+    private static void loadMoreThenRefresh(RecyclerView list, int more) {
+        list.scrollBy(0, 100000);
+        awaitRows(list, more);
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, 10, 200, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 10, 400, 0));
+        awaitRows(list, 10);
+    }
+
+    @Test
+    public void assetsShowBalanceLedgerAndButtons() {
+        String token = inviterLoggedIn();
+        MAssetsActivity a = Robolectric.buildActivity(MAssetsActivity.class).setup().get();
+        String balance = call(token, "GetUserInfo").getAsJsonObject("Data").get("JDBalance").getAsString();
+        await(() -> text(a, R.id.zc).equals(balance));
+        RecyclerView list = a.findViewById(R.id.xRecyclerview);
+        awaitRows(list, 10);
+        View first = row(list, 0).itemView;
+        assertEquals("邀请奖励", ((TextView) first.findViewById(R.id.m_Name)).getText().toString());
+        click(a, "联系我们");
+        assertEquals(LXWeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        click(a, "提现");
+        assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void ledgerShowsDeductionsGreyAndOthersPlusBlue() {
+        server.setSetting("NURJD", "-5");
+        String token = register(newPhone(), "abc123", "");
+        server.setSetting("NURJD", "10");
+        register(newPhone(), "abc123", call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString());
+        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putString("LJMIdentityToken", token).commit();
+        MAssetsActivity a = Robolectric.buildActivity(MAssetsActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.xRecyclerview);
+        awaitRows(list, 2);
+        TextView income = row(list, 0).itemView.findViewById(R.id.m_Number);
+        TextView deduction = row(list, 1).itemView.findViewById(R.id.m_Number);
+        assertEquals("+5HDW", income.getText().toString());
+        assertEquals(Color.parseColor("#FF27C9E3"), income.getCurrentTextColor());
+        assertEquals("-5HDW", deduction.getText().toString());
+        assertEquals(Color.parseColor("#FFAEB2B8"), deduction.getCurrentTextColor());
+    }
+
+    @Test
+    public void promotionShowsCodeMembersByLevelAndLinks() {
+        String token = inviterLoggedIn();
+        String code = call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+        ActivityGeneralize a = Robolectric.buildActivity(ActivityGeneralize.class,
+                new Intent().putExtra("SF", "银牌推荐官")).setup().get();
+        await(() -> text(a, R.id.m_invcode).equals(code));
+        assertEquals("我是银牌推荐官", text(a, R.id.tj_Name));
+        a.findViewById(R.id.code_btn).performClick();
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(code, cm.getText().toString());
+        assertEquals("复制成功！", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView list = a.findViewById(R.id.tg_recyclerview);
+        awaitRows(list, 10);
+        a.findViewById(R.id.mbtn_two).performClick();
+        awaitRows(list, 0);
+        a.findViewById(R.id.mbtn_one).performClick();
+        awaitRows(list, 10);
+        String[][] links = {{"规则", JiangLGZActivity.class.getName()}, {"邀请好友", InviteFriendsActivity.class.getName()},
+                {"等级奖励", TGActivity.class.getName()}};
+        for (String[] link : links) {
+            click(a, link[0]);
+            assertEquals(link[1], shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
+    public void pagingLoadMoreAppendsAndRefreshReplaces() {
+        inviterLoggedIn();
+        MAssetsActivity assets = Robolectric.buildActivity(MAssetsActivity.class).setup().get();
+        RecyclerView ledger = assets.findViewById(R.id.xRecyclerview);
+        awaitRows(ledger, 10);
+        loadMoreThenRefresh(ledger, 12);
+
+        ActivityGeneralize promotion = Robolectric.buildActivity(ActivityGeneralize.class).setup().get();
+        RecyclerView members = promotion.findViewById(R.id.tg_recyclerview);
+        awaitRows(members, 10);
+        loadMoreThenRefresh(members, 11);
+    }
+
+    @Test
+    public void memberScreensSendAStaleLoginToLogin() {
+        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putString("LJMIdentityToken", "stale").commit();
+        Class<?>[] screens = {MessageActivity.class, MAssetsActivity.class, ActivityGeneralize.class, InviteFriendsActivity.class};
+        for (Class<?> screen : screens) {
+            Activity a = (Activity) Robolectric.buildActivity((Class) screen).setup().get();
+            await(() -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing());
+            ShadowDialog.getLatestDialog().findViewById(R.id.nl_B).performClick();
+            Intent login = shadowOf(a).getNextStartedActivity();
+            assertEquals(screen.getSimpleName(), LoginActivity.class.getName(), login.getComponent().getClassName());
+            assertEquals("b", login.getStringExtra("event"));
+            ShadowDialog.reset();
+        }
+    }
+}
