@@ -412,8 +412,8 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 getActivity().startActivity(intent);
                 break;
             case R.id.btn_qd:
-                // signState comes from the last GetTodaySignState reply. When it is true, no
-                // SubSign request is sent.
+                // signState comes from the last GetTodaySignState reply or a successful SubSign.
+                // When it is true, no SubSign request is sent.
                 if (signState) {
                     Toast toast3 = Toast.makeText(getContext(), "今日已签到！", Toast.LENGTH_LONG);
                     toast3.setGravity(Gravity.CENTER, 0, 0);
@@ -567,6 +567,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
             if (login.getCode().equals("100")) {
                 smTV.setText("已认证");
                 smIM.setImageResource(R.mipmap.z16333);
+                idState = "1";
                 Toast.makeText(getContext(), "认证成功！获得" + login.getData().getIncomeJD() + "个HDW", Toast.LENGTH_SHORT).show();
             } else if (login.getCode().equals("103")) {
                 Toast.makeText(getContext(), login.getSubMsg(), Toast.LENGTH_SHORT).show();
@@ -621,6 +622,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 toast.setGravity(Gravity.CENTER, 0, 0);
                 toast.show();
                 qdzt.setText("已签到");
+                signState = true;
                 qian.setText("+" + login.getData().getIncomeJD());
                 dong.setVisibility(View.VISIBLE);
                 // The Y offset runs from 0 to -2 times dong's own height, so a view 40 px tall
