@@ -164,7 +164,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 } else {
                     Pattern pwd_pattern = Pattern.compile("[a-zA-Z]+[0-9]+");
                     Matcher pwd_matcher = pwd_pattern.matcher(spwd);
-                    boolean pwd_valid = pwd_matcher.find();
+                    boolean pwd_valid = pwd_matcher.lookingAt();
                     if (!pwd_valid) {
                         Toast.makeText(getApplicationContext(), "密码由6-20个英文字母、数字两种组成，且首个必须为字母", Toast.LENGTH_SHORT).show();
                     } else {
