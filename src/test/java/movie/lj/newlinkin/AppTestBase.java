@@ -111,10 +111,24 @@ public abstract class AppTestBase {
     /** Registers a new user and stores its login as LoginActivity does; returns the token. */
     protected static String loggedIn() {
         String phone = newPhone();
-        String token = register(phone, "abc123", "");
+        return store(phone, register(phone, "abc123", ""));
+    }
+
+    /** Logs in as the seeded personal member (13800000000) and stores its login; returns the token. */
+    protected static String demoMemberLoggedIn() {
+        return store("13800000000", call(null, "Login", "MobilePhone", "13800000000", "PassWord", ThMD5.MD5("abc123"))
+                .getAsJsonObject("Data").get("LJMIdentityToken").getAsString());
+    }
+
+    /** Stores the login of a user whose password is abc123 as LoginActivity does; returns the token. */
+    protected static String store(String phone, String token) {
         SharedPreferences.Editor edit = SharedPreferencesHelper.SharedPreferencesHelper().edit();
         edit.putBoolean("IfLogin", true).putString("MobilePhone", phone).putString("PassWord", "abc123")
                 .putString("LJMIdentityToken", token).putBoolean("dyc", true).commit();
         return token;
+    }
+
+    protected static String inviteCode(String token) {
+        return call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
     }
 }

@@ -42,7 +42,7 @@ public class AssetsTest extends AppTestBase {
         if (inviter == null) {
             String phone = newPhone();
             inviter = register(phone, "abc123", "");
-            String code = call(inviter, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+            String code = inviteCode(inviter);
             for (int i = 0; i < 11; i++) {
                 register(newPhone(), "abc123", code);
             }
@@ -106,7 +106,7 @@ public class AssetsTest extends AppTestBase {
         server.setSetting("NURJD", "-5");
         String token = register(newPhone(), "abc123", "");
         server.setSetting("NURJD", "10");
-        register(newPhone(), "abc123", call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString());
+        register(newPhone(), "abc123", inviteCode(token));
         SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putString("LJMIdentityToken", token).commit();
         MAssetsActivity a = Robolectric.buildActivity(MAssetsActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.xRecyclerview);
@@ -122,7 +122,7 @@ public class AssetsTest extends AppTestBase {
     @Test
     public void promotionShowsCodeMembersByLevelAndLinks() {
         String token = inviterLoggedIn();
-        String code = call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+        String code = inviteCode(token);
         ActivityGeneralize a = Robolectric.buildActivity(ActivityGeneralize.class,
                 new Intent().putExtra("SF", "银牌推荐官")).setup().get();
         await(() -> text(a, R.id.m_invcode).equals(code));

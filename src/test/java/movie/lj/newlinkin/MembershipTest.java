@@ -36,8 +36,6 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
-import movie.lj.newlinkin.mvp.code.ThMD5;
 import movie.lj.newlinkin.mvp.view.activity.EnterpriseVipActivity;
 import movie.lj.newlinkin.mvp.view.activity.HomeActivity;
 import movie.lj.newlinkin.mvp.view.activity.InviteFriendsActivity;
@@ -93,18 +91,6 @@ public class MembershipTest extends AppTestBase {
                 new Intent(Intent.ACTION_VIEW, Uri.parse("alipays://platformapi/startApp")), app);
     }
 
-    private static String code(String token) {
-        return call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
-    }
-
-    /** Logs in as the seeded personal member and stores its login as LoginActivity does. */
-    private static void demoMemberLoggedIn() {
-        String token = call(null, "Login", "MobilePhone", "13800000000", "PassWord", ThMD5.MD5("abc123"))
-                .getAsJsonObject("Data").get("LJMIdentityToken").getAsString();
-        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putString("MobilePhone", "13800000000")
-                .putString("PassWord", "abc123").putString("LJMIdentityToken", token).putBoolean("dyc", true).commit();
-    }
-
     private static MorneyVipActivity buyScreen() {
         MorneyVipActivity a = Robolectric.buildActivity(MorneyVipActivity.class).setup().get();
         await(() -> text(a, R.id.qi_tv).equals("￥999"));
@@ -113,7 +99,7 @@ public class MembershipTest extends AppTestBase {
 
     @Test
     public void inviteShowsCodeQrAndShares() throws Exception {
-        String code = code(loggedIn());
+        String code = inviteCode(loggedIn());
         InviteFriendsActivity a = Robolectric.buildActivity(InviteFriendsActivity.class).setup().get();
         await(() -> text(a, R.id.ma).equals(code));
         Bitmap qr = ((BitmapDrawable) ((ImageView) a.findViewById(R.id.ev)).getDrawable()).getBitmap();

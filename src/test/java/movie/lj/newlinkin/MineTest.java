@@ -78,18 +78,13 @@ public class MineTest extends AppTestBase {
         ShadowToast.reset();
     }
 
-    private static void store(String phone, String token) {
-        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putBoolean("dyc", true)
-                .putString("MobilePhone", phone).putString("LJMIdentityToken", token).commit();
-    }
-
     private static String balance(String token) {
         return call(token, "GetUserInfo").getAsJsonObject("Data").get("JDBalance").getAsString();
     }
 
     @Test
     public void profileShowsMemberInfo() {
-        RecommendTest.loginDemo();
+        demoMemberLoggedIn();
         mine();
         String token = SharedPreferencesHelper.SharedPreferencesHelper().getString("LJMIdentityToken", "");
         assertEquals("演示会员", text(R.id.et_Update));
@@ -111,7 +106,7 @@ public class MineTest extends AppTestBase {
     public void inviteLevelIconFollowsInviteCount() {
         String phone = newPhone();
         String token = register(phone, "abc123", "");
-        String code = call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+        String code = inviteCode(token);
         store(phone, token);
         ActivityController<HomeActivity> home = mine();
         assertEquals(View.GONE, v(R.id.user_VIP).getVisibility());

@@ -24,7 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
-import movie.lj.newlinkin.mvp.code.ThMD5;
 import movie.lj.newlinkin.mvp.view.activity.HomeActivity;
 import movie.lj.newlinkin.mvp.view.activity.InWebActivity;
 import movie.lj.newlinkin.mvp.view.activity.InviteFriendsActivity;
@@ -79,16 +78,9 @@ public class RecommendTest extends AppTestBase {
         await(() -> System.currentTimeMillis() > end);
     }
 
-    static void loginDemo() {
-        String token = call(null, "Login", "MobilePhone", "13800000000", "PassWord", ThMD5.MD5("abc123"))
-                .getAsJsonObject("Data").get("LJMIdentityToken").getAsString();
-        SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putBoolean("dyc", true)
-                .putString("MobilePhone", "13800000000").putString("LJMIdentityToken", token).commit();
-    }
-
     @Test
     public void bannerSlidesOpenByTheirMode() {
-        loginDemo();
+        demoMemberLoggedIn();
         home();
         Banner banner = v(R.id.newImg);
         await(() -> banner.getChildCount() == 4);
@@ -276,7 +268,7 @@ public class RecommendTest extends AppTestBase {
         v(R.id.btn_yq).performClick();
         assertOpens(InviteFriendsActivity.class, next());
 
-        loginDemo();
+        demoMemberLoggedIn();
         home();
         Intent card = clickUntilOpened(v(R.id.btn_hyx), UserVipActivity.class);
         assertEquals("演示会员", card.getStringExtra("name"));
