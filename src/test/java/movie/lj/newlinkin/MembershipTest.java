@@ -36,6 +36,7 @@ import java.io.ByteArrayOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import movie.lj.newlinkin.mvp.code.ThMD5;
 import movie.lj.newlinkin.mvp.view.activity.EnterpriseVipActivity;
 import movie.lj.newlinkin.mvp.view.activity.HomeActivity;
 import movie.lj.newlinkin.mvp.view.activity.InviteFriendsActivity;
@@ -153,7 +154,7 @@ public class MembershipTest extends AppTestBase {
 
     @Test
     public void buyShowsPricesAndAnUnpaidOrderFails() {
-        loggedIn();
+        String token = loggedIn();
         installAlipay();
         MorneyVipActivity a = buyScreen();
         assertEquals("￥99", text(a, R.id.ge_tv));
@@ -163,6 +164,15 @@ public class MembershipTest extends AppTestBase {
         AssetsTest.click(a, "购买");
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
+
+        // A password change elsewhere makes the stored login stale: the order reply is a "109".
+        call(token, "ChangeLoginPass", "OldPass", ThMD5.MD5("abc123"), "NewPass", ThMD5.MD5("abc456"));
+        AssetsTest.click(a, "购买");
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.nl_B).performClick();
+        Intent login = shadowOf(a).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertEquals("b", login.getStringExtra("event"));
     }
 
     @Test

@@ -243,8 +243,8 @@ public class MorneyVipActivity extends BaseActivity<PayPresenter> implements MCo
             Toast.makeText(getApplicationContext(), userDataLogin.getSubMsg(), Toast.LENGTH_SHORT).show();
         }
         // Order info is checked before the code, so a response carrying order info is paid even if
-        // its code is "109".
-        if (userDataLogin.getData().getOrderInfo() != null) {
+        // its code is "109"; a response without data reaches the "109" branch.
+        if (userDataLogin.getData() != null && userDataLogin.getData().getOrderInfo() != null) {
             Runnable payRunnable = new Runnable() {
                 @Override
                 public void run() {
