@@ -87,7 +87,8 @@ public class StubApiServer {
 
     static class User {
         String MobilePhone, PassWord, NickName, InviteCode, MCNumber, CreateTime;
-        String MemberLevel = "";
+        /** "0" for a plain user who has bought no membership, else "1000" or "1001". */
+        String MemberLevel = "0";
         /** Invite code of the user who invited this one, or null. */
         String Inviter;
         BigDecimal JDBalance = BigDecimal.ZERO;
@@ -249,7 +250,7 @@ public class StubApiServer {
             case "GetUserIRPageData": {
                 String level = str(req, "MemberLevel");
                 List<User> list = invited(u).stream()
-                        .filter(x -> level.isEmpty() || level.equals("0") || level.equals(x.MemberLevel))
+                        .filter(x -> level.equals(x.MemberLevel))
                         .collect(Collectors.toList());
                 return ok(page(req, list, x -> {
                     JsonObject row = obj("MobilePhone", x.MobilePhone);
@@ -334,7 +335,6 @@ public class StubApiServer {
                     return reply("101", "会员类型有误", null);
                 }
                 if (level.equals(u.MemberLevel)) {
-                    // Data stays an (empty) object: the purchase screen reads getData() before the code.
                     return reply("102", "您已是该会员", new JsonObject());
                 }
                 String price = seed.Settings.get(level.equals("1000") ? "PLJMPrice" : "ELJMPrice").getAsString();

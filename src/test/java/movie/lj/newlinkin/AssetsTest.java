@@ -138,6 +138,19 @@ public class AssetsTest extends AppTestBase {
         awaitRows(list, 0);
         a.findViewById(R.id.mbtn_one).performClick();
         awaitRows(list, 10);
+
+        // The seeded member 13800000001 was invited by the demo member; one plain invitee joins it.
+        String plain = newPhone();
+        register(plain, "abc123", "DEMO01");
+        demoMemberLoggedIn();
+        ActivityGeneralize demo = Robolectric.buildActivity(ActivityGeneralize.class).setup().get();
+        RecyclerView invited = demo.findViewById(R.id.tg_recyclerview);
+        Object[][] tabs = {{R.id.mbtn_one, plain}, {R.id.mbtn_two, "13800000001"}};
+        for (Object[] tab : tabs) {
+            demo.findViewById((Integer) tab[0]).performClick();
+            await(() -> invited.getAdapter().getItemCount() == 1 && invited.findViewHolderForAdapterPosition(0) != null
+                    && tab[1].equals(((TextView) invited.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mPhone)).getText().toString()));
+        }
         String[][] links = {{"规则", JiangLGZActivity.class.getName()}, {"邀请好友", InviteFriendsActivity.class.getName()},
                 {"等级奖励", TGActivity.class.getName()}};
         for (String[] link : links) {

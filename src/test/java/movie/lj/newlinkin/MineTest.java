@@ -91,7 +91,7 @@ public class MineTest extends AppTestBase {
         assertEquals(balance(token), text(R.id.tv_zc));
         assertEquals("推荐官", text(R.id.user_TJ));
         assertEquals(R.mipmap.icon, icon(R.id.iv_DB));
-        assertEquals("0", text(R.id.user_NUM));
+        assertEquals("1", text(R.id.user_NUM));
         assertEquals(View.VISIBLE, v(R.id.user_VIP).getVisibility());
         assertEquals(View.GONE, v(R.id.user_pt).getVisibility());
         assertEquals("实名认证", text(R.id.sm_TV));

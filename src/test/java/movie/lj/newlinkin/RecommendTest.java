@@ -102,6 +102,13 @@ public class RecommendTest extends AppTestBase {
         Intent browser = next();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         assertEquals("http://example.com/", browser.getDataString());
+
+        // vc100000 for a plain user (level "0"): buying a membership once the user's info is in
+        loggedIn();
+        home();
+        Banner plain = v(R.id.newImg);
+        await(() -> plain.getChildCount() == 4);
+        clickUntilOpened(plain.getChildAt(0), MorneyVipActivity.class);
     }
 
     @Test
