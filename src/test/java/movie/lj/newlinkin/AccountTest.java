@@ -2,8 +2,6 @@ package movie.lj.newlinkin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
@@ -16,7 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.code.ThMD5;
 import movie.lj.newlinkin.mvp.view.activity.AQActivity;
 import movie.lj.newlinkin.mvp.view.activity.CSActivity;
@@ -32,10 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AccountTest extends AppTestBase {
 
-    private static SharedPreferences prefs() {
-        return SharedPreferencesHelper.SharedPreferencesHelper();
-    }
-
     private static String code(String token) {
         return call(token, "GetUserInfo").get("Code").getAsString();
     }
@@ -49,10 +42,6 @@ public class AccountTest extends AppTestBase {
         activity.findViewById(button).performClick();
         await(() -> ShadowToast.shownToastCount() > shown);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static void assertStarted(Activity from, Class<?> expected) {
-        assertEquals(expected.getName(), shadowOf(from).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -74,11 +63,11 @@ public class AccountTest extends AppTestBase {
         login.findViewById(R.id.icon_xx).performClick();
         assertEquals("", password.getText().toString());
         login.findViewById(R.id.mRB).performClick();
-        assertStarted(login, RegisterActivity.class);
+        next(login, RegisterActivity.class);
 
         assertEquals("登陆成功！", submit(login, go, p, phone, w, "abc123"));
         assertTrue(login.isFinishing());
-        assertStarted(login, HomeActivity.class);
+        next(login, HomeActivity.class);
         assertTrue(prefs().getBoolean("IfLogin", false));
         assertEquals(phone, prefs().getString("MobilePhone", null));
         assertEquals("100", code(prefs().getString("LJMIdentityToken", "")));
@@ -125,10 +114,10 @@ public class AccountTest extends AppTestBase {
     public void changePasswordIsGatedChecksItsFieldsAndStoresTheNewToken() {
         AQActivity aq = Robolectric.setupActivity(AQActivity.class);
         aq.findViewById(R.id.mDlmm).performClick();
-        assertStarted(aq, LoginActivity.class);
+        next(aq, LoginActivity.class);
         String old = loggedIn();
         aq.findViewById(R.id.mDlmm).performClick();
-        assertStarted(aq, CSActivity.class);
+        next(aq, CSActivity.class);
 
         CSActivity cs = Robolectric.setupActivity(CSActivity.class);
         int o = R.id.mPut_One, w = R.id.mPut_Two, go = R.id.mBtn_Yes;
@@ -147,13 +136,8 @@ public class AccountTest extends AppTestBase {
         prefs().edit().putBoolean("IfLogin", true).putString("LJMIdentityToken", "stale").commit();
         CSActivity cs = Robolectric.setupActivity(CSActivity.class);
         submit(cs, R.id.mBtn_Yes, R.id.mPut_One, "abc123", R.id.mPut_Two, "abc456");
-        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-        assertTrue(dialog.isShowing());
-        dialog.findViewById(R.id.nl_B).performClick();
-        Intent login = shadowOf(cs).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("b", login.getStringExtra("event"));
-        assertFalse(dialog.isShowing());
+        loginDialogOpensLogin(cs);
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
     }
 
     @Test

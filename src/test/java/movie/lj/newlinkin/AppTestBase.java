@@ -1,8 +1,12 @@
 package movie.lj.newlinkin;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,19 +17,23 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.code.ThMD5;
+import movie.lj.newlinkin.mvp.view.activity.LoginActivity;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import stubserver.StubApiServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,5 +138,34 @@ public abstract class AppTestBase {
 
     protected static String inviteCode(String token) {
         return call(token, "GetUserInfo").getAsJsonObject("Data").get("InviteCode").getAsString();
+    }
+
+    protected static SharedPreferences prefs() {
+        return SharedPreferencesHelper.SharedPreferencesHelper();
+    }
+
+    /** The screen that the activity started last, checked to be the expected one. */
+    protected static Intent next(Activity from, Class<?> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Clicks the view that shows this text, as a user would. */
+    protected static void click(Activity a, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Waits for the screen's "please log in" dialog; its button opens LoginActivity with event "b". */
+    protected static void loginDialogOpensLogin(Activity a) {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.nl_B).performClick();
+        assertEquals("b", next(a, LoginActivity.class).getStringExtra("event"));
     }
 }

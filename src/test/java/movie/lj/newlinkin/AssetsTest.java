@@ -18,14 +18,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 
 import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.view.activity.ActivityGeneralize;
 import movie.lj.newlinkin.mvp.view.activity.InviteFriendsActivity;
 import movie.lj.newlinkin.mvp.view.activity.JiangLGZActivity;
 import movie.lj.newlinkin.mvp.view.activity.LXWeActivity;
-import movie.lj.newlinkin.mvp.view.activity.LoginActivity;
 import movie.lj.newlinkin.mvp.view.activity.MAssetsActivity;
 import movie.lj.newlinkin.mvp.view.activity.MessageActivity;
 import movie.lj.newlinkin.mvp.view.activity.TGActivity;
@@ -50,17 +48,6 @@ public class AssetsTest extends AppTestBase {
         SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true)
                 .putString("LJMIdentityToken", inviter).commit();
         return inviter;
-    }
-
-    /** Clicks the view that shows this text, as a user would. */
-    static void click(Activity a, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        a.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.get(0).performClick();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -96,7 +83,7 @@ public class AssetsTest extends AppTestBase {
         View first = row(list, 0).itemView;
         assertEquals("邀请奖励", ((TextView) first.findViewById(R.id.m_Name)).getText().toString());
         click(a, "联系我们");
-        assertEquals(LXWeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, LXWeActivity.class);
         click(a, "提现");
         assertEquals("暂未开通", ShadowToast.getTextOfLatestToast());
     }
@@ -151,11 +138,10 @@ public class AssetsTest extends AppTestBase {
             await(() -> invited.getAdapter().getItemCount() == 1 && invited.findViewHolderForAdapterPosition(0) != null
                     && tab[1].equals(((TextView) invited.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.mPhone)).getText().toString()));
         }
-        String[][] links = {{"规则", JiangLGZActivity.class.getName()}, {"邀请好友", InviteFriendsActivity.class.getName()},
-                {"等级奖励", TGActivity.class.getName()}};
-        for (String[] link : links) {
-            click(a, link[0]);
-            assertEquals(link[1], shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        Object[][] links = {{"规则", JiangLGZActivity.class}, {"邀请好友", InviteFriendsActivity.class}, {"等级奖励", TGActivity.class}};
+        for (Object[] link : links) {
+            click(a, (String) link[0]);
+            next(a, (Class<?>) link[1]);
         }
     }
 
@@ -178,13 +164,7 @@ public class AssetsTest extends AppTestBase {
         SharedPreferencesHelper.SharedPreferencesHelper().edit().putBoolean("IfLogin", true).putString("LJMIdentityToken", "stale").commit();
         Class<?>[] screens = {MessageActivity.class, MAssetsActivity.class, ActivityGeneralize.class, InviteFriendsActivity.class};
         for (Class<?> screen : screens) {
-            Activity a = (Activity) Robolectric.buildActivity((Class) screen).setup().get();
-            await(() -> ShadowDialog.getLatestDialog() != null
-                    && ShadowDialog.getLatestDialog().isShowing());
-            ShadowDialog.getLatestDialog().findViewById(R.id.nl_B).performClick();
-            Intent login = shadowOf(a).getNextStartedActivity();
-            assertEquals(screen.getSimpleName(), LoginActivity.class.getName(), login.getComponent().getClassName());
-            assertEquals("b", login.getStringExtra("event"));
+            loginDialogOpensLogin((Activity) Robolectric.buildActivity((Class) screen).setup().get());
             ShadowDialog.reset();
         }
     }

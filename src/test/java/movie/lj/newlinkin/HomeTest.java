@@ -2,7 +2,6 @@ package movie.lj.newlinkin;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
@@ -21,7 +20,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 
-import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.view.activity.HomeActivity;
 import movie.lj.newlinkin.mvp.view.activity.JampActivity;
 import movie.lj.newlinkin.mvp.view.activity.LoginActivity;
@@ -35,20 +33,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class HomeTest extends AppTestBase {
 
-    private static SharedPreferences prefs() {
-        return SharedPreferencesHelper.SharedPreferencesHelper();
-    }
-
     /** Builds Home as a returning user (permissions already asked); destroy it to leave EventBus. */
     private static ActivityController<HomeActivity> home() {
         prefs().edit().putBoolean("dyc", true).commit();
         return Robolectric.buildActivity(HomeActivity.class).setup();
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static void back(Activity activity) {

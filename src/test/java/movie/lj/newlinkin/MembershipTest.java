@@ -1,6 +1,5 @@
 package movie.lj.newlinkin;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.ContentUris;
 import android.content.Context;
@@ -14,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
 import com.google.zxing.BinaryBitmap;
@@ -68,10 +66,6 @@ public class MembershipTest extends AppTestBase {
         }
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String clipboard() {
         return ((ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString();
     }
@@ -109,14 +103,14 @@ public class MembershipTest extends AppTestBase {
         assertEquals("http://app.shop.example/Account/Register?inviteCode=" + code, new QRCodeReader().decode(
                 new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        AssetsTest.click(a, "复制邀请码");
+        click(a, "复制邀请码");
         assertEquals(code, clipboard());
-        AssetsTest.click(a, "分享");
+        click(a, "分享");
         ShadowDialog.getLatestDialog().findViewById(R.id.m_fzlj).performClick();
         assertEquals("http://example.com/Account/Register", clipboard());
         assertEquals("复制链接", ShadowToast.getTextOfLatestToast());
 
-        AssetsTest.click(a, "分享");
+        click(a, "分享");
         ShadowDialog.getLatestDialog().findViewById(R.id.m_qq).performClick();
         assertEquals("您还没有安装QQ", ShadowToast.getTextOfLatestToast());
         // The shared screenshot goes to the media store, which Robolectric leaves without storage.
@@ -129,7 +123,7 @@ public class MembershipTest extends AppTestBase {
         Object[][] apps = {{"com.tencent.mobileqq", R.id.m_qq}, {"com.tencent.mm", R.id.m_vx}, {"com.sina.weibo", R.id.m_vb}};
         for (Object[] app : apps) {
             install((String) app[0]);
-            AssetsTest.click(a, "分享");
+            click(a, "分享");
             ShadowDialog.getLatestDialog().findViewById((Integer) app[1]).performClick();
             Intent chooser = shadowOf(a).getNextStartedActivity();
             assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -161,18 +155,14 @@ public class MembershipTest extends AppTestBase {
         assertEquals("获赠500枚HDW", text(a, R.id.qi_gg));
         assertEquals("获赠100枚HDW", text(a, R.id.ge_gg));
         a.findViewById(R.id.jioj).performClick();
-        AssetsTest.click(a, "购买");
+        click(a, "购买");
         await(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
 
         // A password change elsewhere makes the stored login stale: the order reply is a "109".
         call(token, "ChangeLoginPass", "OldPass", ThMD5.MD5("abc123"), "NewPass", ThMD5.MD5("abc456"));
-        AssetsTest.click(a, "购买");
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        ShadowDialog.getLatestDialog().findViewById(R.id.nl_B).performClick();
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("b", login.getStringExtra("event"));
+        click(a, "购买");
+        loginDialogOpensLogin(a);
     }
 
     @Test
@@ -181,9 +171,9 @@ public class MembershipTest extends AppTestBase {
         loggedIn();
         installAlipay();
         MorneyVipActivity a = buyScreen();
-        AssetsTest.click(a, "购买");
+        click(a, "购买");
         await(() -> shadowOf(a).peekNextStartedActivity() != null);
-        assertEquals(PayActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        next(a, PayActivity.class);
         assertTrue(PaidPayTask.order, PaidPayTask.order.contains("member_level=1001") && PaidPayTask.order.endsWith("total_amount=999"));
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
@@ -192,18 +182,16 @@ public class MembershipTest extends AppTestBase {
     @Test
     public void buyingNeedsLoginAndAlipayAndRefusesOwnLevel() {
         MorneyVipActivity a = buyScreen();
-        AssetsTest.click(a, "购买");
-        Intent login = shadowOf(a).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        assertEquals("b", login.getStringExtra("event"));
+        click(a, "购买");
+        assertEquals("b", next(a, LoginActivity.class).getStringExtra("event"));
 
         demoMemberLoggedIn();
-        AssetsTest.click(a, "购买");
+        click(a, "购买");
         assertEquals("未安装支付宝！", ShadowToast.getTextOfLatestToast());
 
         installAlipay();
         a.findViewById(R.id.jioj).performClick();
-        AssetsTest.click(a, "购买");
+        click(a, "购买");
         await(() -> "您已是该会员".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
     }

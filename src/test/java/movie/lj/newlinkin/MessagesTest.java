@@ -92,7 +92,7 @@ public class MessagesTest extends AppTestBase {
         assertEquals(n.get("Details").getAsString(), ((TextView) a.findViewById(R.id.m_datax)).getText().toString());
         assertEquals(n.get("CreateTime").getAsString().replace("T", " ").substring(0, 19), ((TextView) a.findViewById(R.id.m_time)).getText().toString());
 
-        AssetsTest.click(a, "删除");
+        click(a, "删除");
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_delete).performClick();
         assertTrue(a.isFinishing());
         await(() -> "删除成功！".equals(ShadowToast.getTextOfLatestToast()));

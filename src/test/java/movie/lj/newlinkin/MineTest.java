@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.github.dfqin.grantor.PermissionActivity;
-import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,7 +35,6 @@ import movie.lj.newlinkin.mvp.view.activity.wv.QiYeDeJiActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The Mine tab (jobs 19-22) and its invite level, sign-in, real-name and permission rules. */

@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.WebView;
@@ -17,7 +16,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.view.activity.AQActivity;
 import movie.lj.newlinkin.mvp.view.activity.Activity_Futrue;
 import movie.lj.newlinkin.mvp.view.activity.CSPayActivity;
@@ -44,16 +42,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class SettingsTest extends AppTestBase {
 
-    private static SharedPreferences prefs() {
-        return SharedPreferencesHelper.SharedPreferencesHelper();
-    }
-
     /** Clicks the view and returns the screen it opened. */
     private static Intent open(Activity from, int id, Class<?> expected) {
         from.findViewById(id).performClick();
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
+        return next(from, expected);
     }
 
     private static String url(Class<? extends Activity> screen, Intent intent, int webView) {
@@ -147,7 +139,7 @@ public class SettingsTest extends AppTestBase {
         Intent page = new Intent().putExtra("url", "http://example.com/p").putExtra("title", "标题");
         BZActivity help = Robolectric.setupActivity(BZActivity.class);
         assertTrue(help.isFinishing());
-        assertEquals(LoginActivity.class.getName(), shadowOf(help).getNextStartedActivity().getComponent().getClassName());
+        next(help, LoginActivity.class);
         InWebActivity web = Robolectric.buildActivity(InWebActivity.class, page).setup().get();
         assertTrue(web.isFinishing());
         assertEquals("b", shadowOf(web).getNextStartedActivity().getStringExtra("event"));
