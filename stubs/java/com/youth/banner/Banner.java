@@ -66,7 +66,6 @@ public class Banner extends FrameLayout {
      * the turns when there is more than one.
      */
     public void start() {
-        handler.removeCallbacks(turn);
         removeAllViews();
         for (Object path : images) {
             ImageView imageView = new ImageView(getContext());
@@ -87,6 +86,12 @@ public class Banner extends FrameLayout {
         if (getChildCount() > 0) {
             show(0);
         }
+        restartTurns();
+    }
+
+    /** Drops a pending turn and, with more than one image, schedules the next. */
+    private void restartTurns() {
+        handler.removeCallbacks(turn);
         if (getChildCount() > 1) {
             handler.postDelayed(turn, DELAY_MS);
         }
@@ -108,9 +113,6 @@ public class Banner extends FrameLayout {
     @Override
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
-        handler.removeCallbacks(turn);
-        if (getChildCount() > 1) {
-            handler.postDelayed(turn, DELAY_MS);
-        }
+        restartTurns();
     }
 }
