@@ -22,9 +22,7 @@ public class StartTest extends AppTestBase {
     private static Intent handOff(MainActivity splash) {
         // the timer thread opens Home, then finishes
         await(() -> shadowOf(splash).peekNextStartedActivity() != null && splash.isFinishing());
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
-        return next;
+        return next(splash, HomeActivity.class);
     }
 
     @Test
