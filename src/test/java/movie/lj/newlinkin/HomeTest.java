@@ -84,17 +84,17 @@ public class HomeTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, home.viewPager.getCurrentItem());
         WebView web = HomeActivity.fragment_first.getView().findViewById(R.id.mWebView);
-        assertEquals("http://m.mall.example?LJMIdentityToken=" + token + "&Version=1.0.0&Device=Android",
+        assertEquals("https://m.mall.example?LJMIdentityToken=" + token + "&Version=1.0.0&Device=Android",
                 shadowOf(web).getLastLoadedUrl());
-        assertTrue(CookieManager.getInstance().getCookie("http://m.mall.example/").contains("LJMIdentityToken=" + token));
+        assertTrue(CookieManager.getInstance().getCookie("https://m.mall.example/").contains("LJMIdentityToken=" + token));
 
         WebViewClient client = shadowOf(web).getWebViewClient();
-        String loginLink = "http://m.mall.example/login/login/";
+        String loginLink = "https://m.mall.example/login/login/";
         assertFalse(client.shouldOverrideUrlLoading(web, loginLink));
         prefs().edit().putBoolean("IfLogin", false).commit();
         assertTrue(client.shouldOverrideUrlLoading(web, loginLink));
         next(home, LoginActivity.class);
-        assertFalse(client.shouldOverrideUrlLoading(web, "http://m.mall.example/goods/1"));
+        assertFalse(client.shouldOverrideUrlLoading(web, "https://m.mall.example/goods/1"));
         controller.destroy();
     }
 

@@ -177,7 +177,7 @@ public class MineTest extends AppTestBase {
     }
 
     private static String portal(String rl, String token) {
-        return "http://m.portal.example/login/wapurl?rl=" + rl + "&LJMIdentityToken=" + token + "&Version=1.0.0&Device=Android";
+        return "https://m.portal.example/login/wapurl?rl=" + rl + "&LJMIdentityToken=" + token + "&Version=1.0.0&Device=Android";
     }
 
     @Test
@@ -199,14 +199,14 @@ public class MineTest extends AppTestBase {
         }
         String cookie = "LJMIdentityToken=" + token;
         WebView web = page(click(R.id.b_One, QiYeDeJiActivity.class), QiYeDeJiActivity.class, R.id.qydj_a_wv);
-        assertEquals(portal("http://m.portal.example/Manage/basicInfo/", token), shadowOf(web).getLastLoadedUrl());
-        assertEquals(cookie, CookieManager.getInstance().getCookie("http://m.portal.example/Manage/basicInfo/"));
+        assertEquals(portal("https://m.portal.example/Manage/basicInfo/", token), shadowOf(web).getLastLoadedUrl());
+        assertEquals(cookie, CookieManager.getInstance().getCookie("https://m.portal.example/Manage/basicInfo/"));
         web = page(click(R.id.b_Two, QiYeActivity.class), QiYeActivity.class, R.id.qiye_a_wv);
-        assertEquals(portal("http://sm.portal.example/Service/Detail/43/", token), shadowOf(web).getLastLoadedUrl());
-        assertEquals(cookie, CookieManager.getInstance().getCookie("http://sm.portal.example/Service/Detail/43"));
+        assertEquals(portal("https://sm.portal.example/Service/Detail/43/", token), shadowOf(web).getLastLoadedUrl());
+        assertEquals(cookie, CookieManager.getInstance().getCookie("https://sm.portal.example/Service/Detail/43"));
         web = page(click(R.id.m_dler, FWSCActivity.class), FWSCActivity.class, R.id.fwsc_a_wv);
-        assertEquals(portal("http://sm.portal.example/", token), shadowOf(web).getLastLoadedUrl());
-        assertEquals(cookie, CookieManager.getInstance().getCookie("http://sm.portal.example/"));
+        assertEquals(portal("https://sm.portal.example/", token), shadowOf(web).getLastLoadedUrl());
+        assertEquals(cookie, CookieManager.getInstance().getCookie("https://sm.portal.example/"));
     }
 
     @Test
@@ -221,10 +221,10 @@ public class MineTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_NETWORK_STATE);
-        assertEquals(portal("http://m.portal.example/Product/productinfo/", token),
+        assertEquals(portal("https://m.portal.example/Product/productinfo/", token),
                 shadowOf(page(product, FBCPActivity.class, R.id.fbcp_a_wv)).getLastLoadedUrl());
-        assertEquals(portal("http://m.portal.example/Purchase/purchase/", token),
+        assertEquals(portal("https://m.portal.example/Purchase/purchase/", token),
                 shadowOf(page(purchase, FBCGActivity.class, R.id.fbcg_a_wv)).getLastLoadedUrl());
-        assertEquals("LJMIdentityToken=" + token, CookieManager.getInstance().getCookie("http://m.portal.example/"));
+        assertEquals("LJMIdentityToken=" + token, CookieManager.getInstance().getCookie("https://m.portal.example/"));
     }
 }

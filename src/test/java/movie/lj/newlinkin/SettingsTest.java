@@ -115,9 +115,9 @@ public class SettingsTest extends AppTestBase {
         open(settings, R.id.mBZ, BZActivity.class);
         Intent about = open(settings, R.id.mgy, GYActivity.class);
         GYActivity gy = Robolectric.buildActivity(GYActivity.class, about).setup().get();
-        assertEquals("http://app.example/Legal/UserProtocol?&Version=1.0.0&Device=Android",
+        assertEquals("https://app.example/Legal/UserProtocol?&Version=1.0.0&Device=Android",
                 url(UserPActivity.class, open(gy, R.id.yhxy, UserPActivity.class), R.id.u_WV));
-        assertEquals("http://app.example/Legal/PrivacyStatement?&Version=1.0.0&Device=Android",
+        assertEquals("https://app.example/Legal/PrivacyStatement?&Version=1.0.0&Device=Android",
                 url(YinSSMActivity.class, open(gy, R.id.mzsm, YinSSMActivity.class), R.id.l_WV));
         Activity plans = Robolectric.buildActivity(Activity_Futrue.class, open(gy, R.id.wlgh, Activity_Futrue.class)).setup().get();
         assertTrue(shadowOf(plans.getWindow().getDecorView()).innerText().contains("更多功能正在规划中"));
@@ -146,12 +146,12 @@ public class SettingsTest extends AppTestBase {
 
         String token = loggedIn();
         String tail = "LJMIdentityToken=" + token + "&Version=1.0.0&Device=Android";
-        assertEquals("http://m.portal.example/login/wapurl?rl=http://app.portal.example/Archive/help&" + tail,
+        assertEquals("https://m.portal.example/login/wapurl?rl=https://app.portal.example/Archive/help&" + tail,
                 url(BZActivity.class, null, R.id.bz_a_wv));
-        assertTrue(CookieManager.getInstance().getCookie("http://sm.portal.example/Service/Detail/43").contains(token));
-        assertEquals("http://m.portal.example/login/wapurl?rl=http://app.portal.example/Archive/EUAbout&" + tail,
+        assertTrue(CookieManager.getInstance().getCookie("https://sm.portal.example/Service/Detail/43").contains(token));
+        assertEquals("https://m.portal.example/login/wapurl?rl=https://app.portal.example/Archive/EUAbout&" + tail,
                 url(EUDActivity.class, null, R.id.e_WV));
-        assertEquals("http://app.shop.example/Legal/RPR", url(JiangLGZActivity.class, null, R.id.k_WV));
+        assertEquals("https://app.shop.example/Legal/RPR", url(JiangLGZActivity.class, null, R.id.k_WV));
         assertEquals("http://example.com/p?" + tail, url(InWebActivity.class, page, R.id.ibcg_a_wv));
         page.putExtra("url", "http://example.com/p?a=1");
         web = Robolectric.buildActivity(InWebActivity.class, page).setup().get();

@@ -89,7 +89,7 @@ public class EUDActivity extends AppCompatActivity {
             versionName = packageInfo.versionName;
             versioncode = packageInfo.versionCode;
         }
-        sWV.loadUrl("http://m.portal.example/login/wapurl?rl=http://app.portal.example/Archive/EUAbout&LJMIdentityToken="+ sharedPreferences.getString("LJMIdentityToken","")+"&Version="+versionName+"&Device=Android");
+        sWV.loadUrl("https://m.portal.example/login/wapurl?rl=https://app.portal.example/Archive/EUAbout&LJMIdentityToken="+ sharedPreferences.getString("LJMIdentityToken","")+"&Version="+versionName+"&Device=Android");
     }
 
     public void eu_return(View view) {

@@ -53,7 +53,7 @@ public class JiangLGZActivity extends AppCompatActivity {
                 }
             }
         });
-        webView.loadUrl("http://app.shop.example/Legal/RPR");
+        webView.loadUrl("https://app.shop.example/Legal/RPR");
     }
 
     //退出按钮

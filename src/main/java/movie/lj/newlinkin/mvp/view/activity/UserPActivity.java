@@ -71,7 +71,7 @@ public class UserPActivity extends AppCompatActivity {
             versionName = info.versionName;
             versioncode = info.versionCode;
         }
-        uWV.loadUrl("http://app.example/Legal/UserProtocol?&Version="+versionName+"&Device=Android");
+        uWV.loadUrl("https://app.example/Legal/UserProtocol?&Version="+versionName+"&Device=Android");
     }
 
     public void u_p(View view) {

@@ -93,7 +93,7 @@ public class YinSSMActivity extends AppCompatActivity {
             versioncode = info.versionCode;
         }
 
-        lWV.loadUrl("http://app.example/Legal/PrivacyStatement?&Version="+versionName+"&Device=Android");
+        lWV.loadUrl("https://app.example/Legal/PrivacyStatement?&Version="+versionName+"&Device=Android");
     }
 
     public void y_back(View view) {

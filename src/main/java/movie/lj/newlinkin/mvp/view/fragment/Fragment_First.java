@@ -53,11 +53,11 @@ public class Fragment_First extends BaseViewpagerFragment{
         fragment_businessRoom = new Fragment_BusinessRoom();
         fragment_recommend = new Fragment_Recommend();
         fragment_mine = new Fragment_Mine();
-        String url = "http://m.mall.example";
+        String url = "https://m.mall.example";
         webView = (WebView) view.findViewById(R.id.mWebView);
         progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
         String cookieEnds = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")
-                + ";domain=" + ".mall.example" + ";path=/";
+                + ";domain=" + ".mall.example" + ";path=/;secure";
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
@@ -67,7 +67,7 @@ public class Fragment_First extends BaseViewpagerFragment{
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://m.mall.example/", cookieEnds);
+        cookieManager.setCookie("https://m.mall.example/", cookieEnds);
         webView.addJavascriptInterface(this, "android");
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
@@ -116,7 +116,7 @@ public class Fragment_First extends BaseViewpagerFragment{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Log.i("weblog", "拦截url:" + url);
-            if (url.equals("http://m.mall.example/login/login/")){
+            if (url.equals("https://m.mall.example/login/login/")){
                 if ( sharedPreferences.getBoolean("IfLogin", false)==false){
                     Intent intent = new Intent(getActivity(),LoginActivity.class);
                     startActivity(intent);

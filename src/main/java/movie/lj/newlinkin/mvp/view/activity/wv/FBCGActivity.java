@@ -106,7 +106,7 @@ public class FBCGActivity extends BaseActivity {
             PermissionsUtil.requestPermission(getApplication(), new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
-                    aWv.loadUrl("http://m.portal.example/login/wapurl?rl=http://m.portal.example/Purchase/purchase/&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
+                    aWv.loadUrl("https://m.portal.example/login/wapurl?rl=https://m.portal.example/Purchase/purchase/&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
                 }
 
                 @Override

@@ -88,7 +88,7 @@ public class FBCPActivity extends BaseActivity {
         WebSettings webSettings = aWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//禁用缓存
-        String url = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/";
+        String url = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
         //清除之前的cookie信息
         CookieManager cookieManager = CookieManager.getInstance();
         //判断版本
@@ -101,7 +101,7 @@ public class FBCPActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://m.portal.example/login/login?rl=/Product/productinfo", url);
+        cookieManager.setCookie("https://m.portal.example/login/login?rl=/Product/productinfo", url);
         //获取本地安装的应用程序信息，根据包名来获取版本信息
         PackageInfo packageInfo = null;
         PackageManager packageManager = MApp.context.getPackageManager();
@@ -119,7 +119,7 @@ public class FBCPActivity extends BaseActivity {
             PermissionsUtil.requestPermission(getApplication(), new PermissionListener() {
                 @Override
                 public void permissionGranted(@NonNull String[] permissions) {
-                    aWv.loadUrl("http://m.portal.example/login/wapurl?rl=http://m.portal.example/Product/productinfo/&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
+                    aWv.loadUrl("https://m.portal.example/login/wapurl?rl=https://m.portal.example/Product/productinfo/&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
                 }
 
                 @Override

@@ -81,7 +81,7 @@ public class QiYeActivity extends BaseActivity {
         wvcs.setJavaScriptEnabled(true);
         wvcs.setCacheMode(WebSettings.LOAD_NO_CACHE);
         //首先设置cookie
-        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/";
+        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
 
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= 21) {
@@ -92,7 +92,7 @@ public class QiYeActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://sm.portal.example/Service/Detail/43", cookieStr);
+        cookieManager.setCookie("https://sm.portal.example/Service/Detail/43", cookieStr);
 
         PackageManager manager = MApp.context.getPackageManager();
         PackageInfo info = null;
@@ -108,7 +108,7 @@ public class QiYeActivity extends BaseActivity {
 
         //最后加载
         if (sharedPreferences.getBoolean("IfLogin", false)) {
-            aWv.loadUrl("http://m.portal.example/login/wapurl?rl=http://sm.portal.example/Service/Detail/43/&LJMIdentityToken="
+            aWv.loadUrl("https://m.portal.example/login/wapurl?rl=https://sm.portal.example/Service/Detail/43/&LJMIdentityToken="
                     + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
         } else {
             startActivity(new Intent(this, LoginActivity.class));

@@ -82,7 +82,7 @@ public class QiYeDeJiActivity extends BaseActivity {
         wvcs.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         //首先设置cookie
-        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/";
+        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
         CookieManager cookieManager = CookieManager.getInstance();
         if (Build.VERSION.SDK_INT >= 21) {
             cookieManager.removeSessionCookies(null);
@@ -92,7 +92,7 @@ public class QiYeDeJiActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("http://m.portal.example/Manage/basicInfo/", cookieStr);
+        cookieManager.setCookie("https://m.portal.example/Manage/basicInfo/", cookieStr);
 
         PackageManager manager = MApp.context.getPackageManager();
         PackageInfo info = null;
@@ -108,7 +108,7 @@ public class QiYeDeJiActivity extends BaseActivity {
 
         //最后加载
         if (sharedPreferences.getBoolean("IfLogin", false)) {
-            aWv.loadUrl("http://m.portal.example/login/wapurl?rl=http://m.portal.example/Manage/basicInfo/&LJMIdentityToken="
+            aWv.loadUrl("https://m.portal.example/login/wapurl?rl=https://m.portal.example/Manage/basicInfo/&LJMIdentityToken="
                     + sharedPreferences.getString("LJMIdentityToken", "") + "&Version=" + versionName + "&Device=Android");
         } else {
             startActivity(new Intent(this, LoginActivity.class));
