@@ -2,6 +2,7 @@ package movie.lj.newlinkin;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.text.method.HideReturnsTransformationMethod;
 import android.view.View;
@@ -24,6 +25,7 @@ import movie.lj.newlinkin.mvp.view.activity.RegisterActivity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -70,7 +72,16 @@ public class AccountTest extends AppTestBase {
         next(login, HomeActivity.class);
         assertTrue(prefs().getBoolean("IfLogin", false));
         assertEquals(phone, prefs().getString("MobilePhone", null));
+        assertEquals(ThMD5.MD5("abc123"), prefs().getString("PassWord", null));
         assertEquals("100", code(prefs().getString("LJMIdentityToken", "")));
+
+        // opened with event "a", the screen opens home once, also when it is then destroyed
+        ActivityController<LoginActivity> again = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("event", "a")).setup();
+        assertEquals("登陆成功！", submit(again.get(), go, p, phone, w, "abc123"));
+        again.destroy();
+        next(again.get(), HomeActivity.class);
+        assertNull(shadowOf(again.get()).getNextStartedActivity());
     }
 
     @Test

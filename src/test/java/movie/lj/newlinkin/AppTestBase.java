@@ -131,7 +131,7 @@ public abstract class AppTestBase {
     /** Stores the login of a user whose password is abc123 as LoginActivity does; returns the token. */
     protected static String store(String phone, String token) {
         SharedPreferences.Editor edit = SharedPreferencesHelper.SharedPreferencesHelper().edit();
-        edit.putBoolean("IfLogin", true).putString("MobilePhone", phone).putString("PassWord", "abc123")
+        edit.putBoolean("IfLogin", true).putString("MobilePhone", phone).putString("PassWord", ThMD5.MD5("abc123"))
                 .putString("LJMIdentityToken", token).putBoolean("dyc", true).commit();
         return token;
     }

@@ -72,6 +72,7 @@ public class HomeTest extends AppTestBase {
         assertNull(shadowOf(login).getNextStartedActivity());
         assertEquals(R.id.firstD, HomeActivity.mRD.getCheckedRadioButtonId());
         assertEquals(3, home.viewPager.getCurrentItem());
+        assertNotNull(HomeActivity.fragment_mine.getView());
         controller.destroy();
     }
 

@@ -86,6 +86,8 @@ public class SettingsTest extends AppTestBase {
         major.findViewById(R.id.zbgx).performClick();
         assertFalse(major.isShowing());
 
+        assertEquals("我们发布了新的版本，增加了许多新的功能，更新后即可体验", text(checkUpdate(settings, "2.0.0"), R.id.gx_tv));
+
         AlertDialog minor = checkUpdate(settings, "1.0.1");
         assertEquals("当前最新版本1.0.1，是否需要更新", text(minor, R.id.gx_tv));
         minor.findViewById(R.id.zbgx).performClick();

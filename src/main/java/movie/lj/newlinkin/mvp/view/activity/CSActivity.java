@@ -167,7 +167,7 @@ public class CSActivity extends BaseActivity<UpdatePwdPresenter> implements  Vie
 
     @Override
     public void fail(Throwable throwable) {
-
+        Toast.makeText(getBaseContext(),"修改失败，请检查网络",Toast.LENGTH_SHORT).show();
     }
 
     public void sss(View view) {

@@ -169,15 +169,18 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     protected void initDataMethold() {
-        fragment_first = new Fragment_First();
-        fragment_recommend = new Fragment_Recommend();
-        fragment_businessRoom = new Fragment_BusinessRoom();
-        fragment_mine = new Fragment_Mine();
-        data = new ArrayList<>();
-        data.add(fragment_first);
-        data.add(fragment_recommend);
-        data.add(fragment_businessRoom);
-        data.add(fragment_mine);
+        //登陆后再次调用时沿用已有的页面：新的适配器按位置复用已加入的 fragment
+        if (data == null) {
+            fragment_first = new Fragment_First();
+            fragment_recommend = new Fragment_Recommend();
+            fragment_businessRoom = new Fragment_BusinessRoom();
+            fragment_mine = new Fragment_Mine();
+            data = new ArrayList<>();
+            data.add(fragment_first);
+            data.add(fragment_recommend);
+            data.add(fragment_businessRoom);
+            data.add(fragment_mine);
+        }
         viewPager.setAdapter(new MyAdapter(getSupportFragmentManager()));
         viewPager.setOffscreenPageLimit(3);
 

@@ -111,7 +111,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                     if (JudgeUtil.isPhone(putPhone.getText().toString())){
                         phoneValidIcon.setVisibility(View.VISIBLE);
                         view.setBackground(getDrawable(R.drawable.line_color2));
-                        if(putPhone.getText().toString().length()==6){
+                        if(putPwd.getText().toString().length()>=6){
                             mLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_button));
                         }
                         putPwd.requestFocus();
@@ -131,7 +131,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             public void beforeTextChanged(CharSequence s, int start, int count, int after) { }
             @Override
             public void afterTextChanged(Editable s) {
-                if (s.length() < 6){
+                if (s.length() < 6 || s.length() >= 20){
                    if (s.length()>=20){
                        Toast.makeText(getApplicationContext(), "密码最多20位！", Toast.LENGTH_SHORT).show();
                    }else{
@@ -254,7 +254,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
         if (data!=null && data.getCode().equals("100")){
             edit.putBoolean("IfLogin",true);
             edit.putString("MobilePhone", putPhone.getText().toString() + "");
-            edit.putString("PassWord", putPwd.getText().toString() + "");
+            edit.putString("PassWord", ThMD5.MD5(putPwd.getText().toString()));
             edit.putString("LJMIdentityToken",data.getData().getLJMIdentityToken());
             edit.commit();
             EventBus.getDefault().post(data);
@@ -264,6 +264,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             }else{
                 Intent intent = new Intent(this, HomeActivity.class);
                 startActivity(intent);
+                //首页已打开，onDestroy 不再打开
+                eventType = null;
                 finish();
             }
         }else{
@@ -273,6 +275,6 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
     @Override
     public void fail(Throwable e) {
-
+        Toast.makeText(getBaseContext(), "登陆失败，请检查网络", Toast.LENGTH_SHORT).show();
     }
 }

@@ -124,7 +124,7 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
 
     @Override
     public void success(final Login<UserData> userDataLogin) {
-        if (userDataLogin != null) {
+        if (userDataLogin != null && userDataLogin.getData() != null) {
             // Only the first settings entry is used; an empty list throws
             // IndexOutOfBoundsException.
             final String image = userDataLogin.getData().getFirstScreenSettings().get(0).getImgSrc();
@@ -163,10 +163,14 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
     protected void onDestroy() {
         super.onDestroy();
         // If the first task has not run yet, cancelling here stops both the request and the
-        // scheduling of the hand-off.
+        // scheduling of the hand-off; cancelling timer1 stops a hand-off already scheduled.
         if (timer != null) {
             timer.cancel();
             timer = null;
+        }
+        if (timer1 != null) {
+            timer1.cancel();
+            timer1 = null;
         }
     }
 

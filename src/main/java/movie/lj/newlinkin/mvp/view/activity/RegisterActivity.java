@@ -162,9 +162,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 } else if (JudgeUtil.isNull(sVericode)) {
                     Toast.makeText(getBaseContext(), "验证码不能为空！", Toast.LENGTH_SHORT).show();
                 } else {
-                    Pattern pwd_pattern = Pattern.compile("[a-zA-Z]+[0-9]+");
+                    Pattern pwd_pattern = Pattern.compile("(?=.*[0-9])[a-zA-Z][a-zA-Z0-9]{5,19}");
                     Matcher pwd_matcher = pwd_pattern.matcher(spwd);
-                    boolean pwd_valid = pwd_matcher.lookingAt();
+                    boolean pwd_valid = pwd_matcher.matches();
                     if (!pwd_valid) {
                         Toast.makeText(getApplicationContext(), "密码由6-20个英文字母、数字两种组成，且首个必须为字母", Toast.LENGTH_SHORT).show();
                     } else {
@@ -219,7 +219,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
     @Override
     public void fail(Throwable throwable) {
-
+        Toast.makeText(getBaseContext(), "注册失败，请检查网络", Toast.LENGTH_LONG).show();
     }
 
 
@@ -263,7 +263,9 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
 
         @Override
         public void fail(Throwable throwable) {
-
+            time.cancel();
+            time.onFinish();
+            Toast.makeText(getBaseContext(), "验证码发送失败，请检查网络", Toast.LENGTH_LONG).show();
         }
     }
     @Override

@@ -212,7 +212,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
             int l3 = Integer.parseInt(split1[2]);
             if (split != null && split1 != null) {
 
-                if (s2 > l2 && s1 == l1) {//大版本更新
+                if (s1 > l1 || s2 > l2 && s1 == l1) {//大版本更新
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.zgx_pop_layout, null);
                     alertDialog.setView(inflate);
                     alertDialog1 = alertDialog.create();
