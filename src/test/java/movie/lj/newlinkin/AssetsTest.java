@@ -27,6 +27,7 @@ import movie.lj.newlinkin.mvp.view.activity.LXWeActivity;
 import movie.lj.newlinkin.mvp.view.activity.MAssetsActivity;
 import movie.lj.newlinkin.mvp.view.activity.MessageActivity;
 import movie.lj.newlinkin.mvp.view.activity.TGActivity;
+import stubserver.StubApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -157,6 +158,42 @@ public class AssetsTest extends AppTestBase {
         RecyclerView members = promotion.findViewById(R.id.tg_recyclerview);
         awaitRows(members, 10);
         loadMoreThenRefresh(members, 11);
+    }
+
+    private static int page(Activity screen, String field) {
+        try {
+            java.lang.reflect.Field page = screen.getClass().getDeclaredField(field);
+            page.setAccessible(true);
+            return page.getInt(screen);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void aLoadMoreThatFailsOfflineAsksForTheSamePageAgain() {
+        inviterLoggedIn();
+        MAssetsActivity assets = Robolectric.buildActivity(MAssetsActivity.class).setup().get();
+        RecyclerView ledger = assets.findViewById(R.id.xRecyclerview);
+        awaitRows(ledger, 10);
+        ActivityGeneralize promotion = Robolectric.buildActivity(ActivityGeneralize.class).setup().get();
+        RecyclerView members = promotion.findViewById(R.id.tg_recyclerview);
+        awaitRows(members, 10);
+
+        int port = server.port();
+        server.stop();
+        ledger.scrollBy(0, 100000);
+        members.scrollBy(0, 100000);
+        await(() -> page(assets, "pageIndex") == 1 && page(promotion, "page") == 1);
+        server = StubApiServer.start(port);
+        inviter = null;
+        inviterLoggedIn();
+        for (RecyclerView list : new RecyclerView[]{ledger, members}) {
+            list.scrollBy(0, -100);
+            list.scrollBy(0, 100000);
+        }
+        awaitRows(ledger, 12);
+        awaitRows(members, 11);
     }
 
     @Test

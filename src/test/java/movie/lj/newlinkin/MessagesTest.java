@@ -69,15 +69,22 @@ public class MessagesTest extends AppTestBase {
     }
 
     @Test
-    public void placeholderShowsOnlyWhenNoneUnread() {
+    public void readNoticesStayListedAndThePlaceholderShowsOnlyWithoutNotices() {
         String token = loggedIn();
         for (JsonElement n : notices(token).getAsJsonArray("PageData")) {
             call(token, "SetNoticeState", "State", "1", "InNID", n.getAsJsonObject().get("NID").getAsString());
         }
         MessageActivity a = Robolectric.buildActivity(MessageActivity.class).setup().get();
-        View placeholder = a.findViewById(R.id.l_nomsg);
+        await(() -> list(a).getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, a.findViewById(R.id.l_nomsg).getVisibility());
+
+        for (JsonElement n : notices(token).getAsJsonArray("PageData")) {
+            call(token, "DeleteNotice", "InNID", n.getAsJsonObject().get("NID").getAsString());
+        }
+        MessageActivity none = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        View placeholder = none.findViewById(R.id.l_nomsg);
         await(() -> placeholder.getVisibility() == View.VISIBLE);
-        assertEquals(0, list(a).getAdapter().getItemCount());
+        assertEquals(0, list(none).getAdapter().getItemCount());
     }
 
     @Test

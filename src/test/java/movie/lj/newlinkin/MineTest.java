@@ -21,6 +21,7 @@ import movie.lj.newlinkin.mvp.code.SharedPreferencesHelper;
 import movie.lj.newlinkin.mvp.view.activity.ActivityGeneralize;
 import movie.lj.newlinkin.mvp.view.activity.EUDActivity;
 import movie.lj.newlinkin.mvp.view.activity.HomeActivity;
+import movie.lj.newlinkin.mvp.view.activity.LoginActivity;
 import movie.lj.newlinkin.mvp.view.activity.MAssetsActivity;
 import movie.lj.newlinkin.mvp.view.activity.MessageActivity;
 import movie.lj.newlinkin.mvp.view.activity.MorneyVipActivity;
@@ -143,6 +144,13 @@ public class MineTest extends AppTestBase {
         v(R.id.btn_qd).performClick();
         awaitToast("今日已签到！");
         assertEquals("11", balance(token));
+
+        // with a stale login the sign-in state's reply, like the profile's, sends the user to log in
+        prefs().edit().putString("LJMIdentityToken", "stale").commit();
+        home.pause().resume();
+        await(() -> ShadowToast.shownToastCount() == 2);
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
     }
 
     @Test

@@ -121,7 +121,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
             @Override
             public void onLoadMore() {
                 // Each load-more call adds one to the page, e.g. 1 becomes 2. A failed request
-                // does not roll it back.
+                // rolls it back in TGResultCallback.fail.
                 page += 1;
                 JsonObject jsonObject = new JsonObject();
                 jsonObject.addProperty("Method", "GetUserIRPageData");
@@ -199,7 +199,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.code_btn) {
+        if (v.getId() == R.id.code_btn && inviteCode != null) {
             //复制邀请码
             cmb.setText("" + inviteCode);
             Toast.makeText(getBaseContext(), "复制成功！", Toast.LENGTH_SHORT).show();
@@ -337,7 +337,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
          */
         @Override
         public void success(Login<UserData> model) {
-            if (model != null && model.getCode().equals("100")) {
+            if (model != null && model.getData() != null && model.getCode().equals("100")) {
                 //获取会员列表成功
                 tgRecyclerViewAdapter.addx(model.getData().getPageData());
                 tgRecyclerview.loadMoreComplete();
@@ -372,7 +372,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
 
         @Override
         public void fail(Throwable e) {
-
+            page -= 1;
         }
     }
 }

@@ -188,7 +188,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
 
         @Override
         public void fail(Throwable e) {
-            Log.e("Lr", e.getMessage());
+            Log.e("Lr", "" + e.getMessage());
         }
     }
 
@@ -208,6 +208,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
                 break;
             //复制邀请码
             case R.id.m_TV:
+                if (inviteCode == null) break;
                 clipboardManager.setText(inviteCode);  //复制到剪贴板
                 Toast.makeText(getBaseContext(), "复制成功！", Toast.LENGTH_SHORT).show();
                 shareDialog.dismiss();
@@ -317,6 +318,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
                 os.close();
                 return bmp;
             } catch (Exception e) {
+                Toast.makeText(this, "截图保存失败", Toast.LENGTH_SHORT).show();
                 return null;
             }
         }

@@ -181,6 +181,8 @@ public class MAssetsActivity extends BaseActivity<LsDataPresenter> implements Vi
 
         @Override
         public void fail(Throwable e) {
+            pageIndex--;
+            xRecyclerview.loadMoreComplete();
         }
 
     /**
@@ -242,6 +244,7 @@ public class MAssetsActivity extends BaseActivity<LsDataPresenter> implements Vi
         }
         @Override
         public void fail(Throwable e) {
+            xRecyclerview.refreshComplete();
         }
     }
 

@@ -162,13 +162,13 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
             // Code "100" fills the list and "109" shows a dialog leading to LoginActivity; any
             // other code leaves the screen unchanged.
             if (zxMessageLogin.getCode().equals("100")) {
-                int unreadCount = zxMessageLogin.getData().getUnreadCount();
                 // Kept as a field because MMessage1 removes deleted rows from it by index.
                 data = zxMessageLogin.getData().getPageData();
-                // The placeholder follows unreadCount, not the size of pageData. With no unread
-                // notices the page is not handed to the adapter, and the placeholder shows.
-                if (unreadCount <= 0) {
+                // The placeholder shows when there are no notices, read or unread. The adapter
+                // always gets the page, so its rows stay those that data holds.
+                if (data.isEmpty()) {
                     linearnoMessage.setVisibility(View.VISIBLE);
+                    recyclerViewAdapter.add(data);
                 } else {
                     linearnoMessage.setVisibility(View.GONE);
                     recyclerViewAdapter.add(data);

@@ -56,14 +56,14 @@ public class TGActivity extends BaseActivity<KeyDataPresenter> implements MConta
 
     @Override
     public void success(final Login<UserData> userDataLogin) {
-        if (userDataLogin != null) {
+        if (userDataLogin != null && userDataLogin.getCode().equals("100")) {
             UserData data=userDataLogin.getData();
             sx.setText("奖励"+data.getRUA5RJD()+"HDW");
             zs.setText("奖励"+data.getRUA4RJD()+"HDW");
             jp.setText("奖励"+data.getRUA3RJD()+"HDW");
             yt.setText("奖励"+data.getRUA2RJD()+"HDW");
             tjg.setText("奖励"+data.getRUA1RJD()+"HDW");
-        } else if (userDataLogin.getCode().equals("109")) {
+        } else if (userDataLogin != null && userDataLogin.getCode().equals("109")) {
             final AlertDialog dialog = new AlertDialog.Builder(this).create();
             View inflate = View.inflate(this, R.layout.login_no_layout, null);
             dialog.setView(inflate);

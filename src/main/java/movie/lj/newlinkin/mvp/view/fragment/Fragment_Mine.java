@@ -509,7 +509,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                             toast.setGravity(Gravity.CENTER, 0, 0);
                             toast.show();
                         } else if (audit == RPSDK.AUDIT.AUDIT_IN_AUDIT) {
-                            Toast.makeText(getContext(), "认证通过！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "认证审核中！", Toast.LENGTH_SHORT).show();
                         } else if (audit == RPSDK.AUDIT.AUDIT_EXCEPTION) {
                             Toast toast = Toast.makeText(getContext(), "系统异常！", Toast.LENGTH_SHORT);
                             toast.setGravity(Gravity.CENTER, 0, 0);
@@ -593,7 +593,13 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
     class QDMe implements MContant.BackResult<Login<UserData>> {
         @Override
         public void success(Login<UserData> login) {
-            if (login.getData().isSignState()) {
+            if (login.getCode().equals("109")) {
+                Intent intent = new Intent(getActivity(), LoginActivity.class);
+                intent.putExtra("event", "b");
+                startActivity(intent);
+                Toast.makeText(getContext(), login.getSubMsg(), Toast.LENGTH_SHORT).show();
+                sharedPreferences.edit().clear().putBoolean("dyc", true).commit();
+            } else if (login.getData().isSignState()) {
                 if (login != null) {
                     signState = login.getData().isSignState();
                     qdzt.setText("已签到");

@@ -272,7 +272,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
     }
 
     /**
-     * Created in onActionMethold and stopped once a city arrives.
+     * Created in onActionMethold and stopped once a city arrives or the page is destroyed.
      */
     public com.baidu.location.LocationClient mLocationClient = null;
 
@@ -395,11 +395,11 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
     @Override
     public void success(Login<UserData> userDataLogin) {
-        // With no slides, the placeholder image is made visible, and the banner stays without
-        // images.
+        // With no slides, the placeholder image is made visible, and the banner is hidden as when
+        // offline.
         if (userDataLogin == null || userDataLogin.getData().getRecommendScreenSettings().size() == 0) {
             xd.setVisibility(View.VISIBLE);
-            newImg.setVisibility(View.VISIBLE);
+            newImg.setVisibility(View.INVISIBLE);
             return;
         }
         // Corners are rounded with a 10 px radius, and images are decoded at 300×300.
@@ -577,7 +577,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
         @Override
         public void fail(Throwable e) {
-            Log.e("Lr", e.getMessage());
+            Log.e("Lr", "" + e.getMessage());
         }
 
         @Override
@@ -661,6 +661,18 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+    }
+
+    /**
+     * The page keeps its view when the pager detaches it, so the client is stopped only here. It is
+     * null while the page has never been shown, since onActionMethold makes it.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stop();
+        }
     }
 
     /**
