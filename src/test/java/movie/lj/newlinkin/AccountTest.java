@@ -85,7 +85,7 @@ public class AccountTest extends AppTestBase {
     }
 
     @Test
-    public void registerChecksEachFieldSendsTheCodeAndRewardsTheNewUser() throws Exception {
+    public void registerChecksEachFieldSendsTheCodeAndRewardsTheNewUser() {
         RegisterActivity reg = Robolectric.setupActivity(RegisterActivity.class);
         int n = R.id.rName, p = R.id.rPhone, w = R.id.rpwd, c = R.id.rVeriCode, get = R.id.hqyz, go = R.id.mRegister;
         String phone = newPhone();
@@ -97,15 +97,7 @@ public class AccountTest extends AppTestBase {
         TextView getCode = reg.findViewById(get);
         assertTrue(getCode.getText().toString().endsWith("秒后可重新发送"));
         assertFalse(getCode.isClickable());
-        java.lang.reflect.Field vcsid = RegisterActivity.class.getDeclaredField("vcsid");
-        vcsid.setAccessible(true);
-        await(() -> {
-            try {
-                return vcsid.getInt(reg) != 0;
-            } catch (IllegalAccessException e) {
-                throw new RuntimeException(e);
-            }
-        });
+        await(() -> intField(reg, "vcsid") != 0);
         String sms = server.lastSmsCode(phone);
 
         assertEquals("昵称不能为空！", submit(reg, go, n, ""));

@@ -158,6 +158,17 @@ public abstract class AppTestBase {
         found.get(0).performClick();
     }
 
+    /** An int field that the screen keeps to itself, such as its page counter. */
+    protected static int intField(Activity a, String name) {
+        try {
+            Field field = a.getClass().getDeclaredField(name);
+            field.setAccessible(true);
+            return field.getInt(a);
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }

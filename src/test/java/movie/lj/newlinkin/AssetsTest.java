@@ -27,7 +27,6 @@ import movie.lj.newlinkin.mvp.view.activity.LXWeActivity;
 import movie.lj.newlinkin.mvp.view.activity.MAssetsActivity;
 import movie.lj.newlinkin.mvp.view.activity.MessageActivity;
 import movie.lj.newlinkin.mvp.view.activity.TGActivity;
-import stubserver.StubApiServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -160,16 +159,6 @@ public class AssetsTest extends AppTestBase {
         loadMoreThenRefresh(members, 11);
     }
 
-    private static int page(Activity screen, String field) {
-        try {
-            java.lang.reflect.Field page = screen.getClass().getDeclaredField(field);
-            page.setAccessible(true);
-            return page.getInt(screen);
-        } catch (ReflectiveOperationException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     @Test
     public void aLoadMoreThatFailsOfflineAsksForTheSamePageAgain() {
         inviterLoggedIn();
@@ -180,12 +169,12 @@ public class AssetsTest extends AppTestBase {
         RecyclerView members = promotion.findViewById(R.id.tg_recyclerview);
         awaitRows(members, 10);
 
-        int port = server.port();
         server.stop();
+        server = null;
         ledger.scrollBy(0, 100000);
         members.scrollBy(0, 100000);
-        await(() -> page(assets, "pageIndex") == 1 && page(promotion, "page") == 1);
-        server = StubApiServer.start(port);
+        await(() -> intField(assets, "pageIndex") == 1 && intField(promotion, "page") == 1);
+        startServer();
         inviter = null;
         inviterLoggedIn();
         for (RecyclerView list : new RecyclerView[]{ledger, members}) {

@@ -168,11 +168,10 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
                 // always gets the page, so its rows stay those that data holds.
                 if (data.isEmpty()) {
                     linearnoMessage.setVisibility(View.VISIBLE);
-                    recyclerViewAdapter.add(data);
                 } else {
                     linearnoMessage.setVisibility(View.GONE);
-                    recyclerViewAdapter.add(data);
                 }
+                recyclerViewAdapter.add(data);
             } else if (zxMessageLogin.getCode().equals("109")) {
                 final AlertDialog dialog1 = new AlertDialog.Builder(this).create();
                 final View inflate = View.inflate(this, R.layout.login_no_layout, null);
