@@ -16,33 +16,33 @@ import movie.lj.newlinkin.R;
 import movie.lj.newlinkin.mvp.model.bean.ZXMessage;
 
 /**
- * Shows ZXMessage.Abc items and forwards clicks and long presses to the listeners registered
- * through minter and longOnlcik.
+ * Shows ZXMessage.Notice items and forwards clicks and long presses to the listeners registered
+ * through setOnItemClickListener and setOnItemLongClickListener.
  */
 public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
 
     private Context mContext;
-    private List<ZXMessage.Abc> mEntityList = new ArrayList<>();
-    private mjieKou mjieKou;
-    private mjieKouT longOnlcik;
+    private List<ZXMessage.Notice> mEntityList = new ArrayList<>();
+    private OnItemClickListener onItemClickListener;
+    private OnItemLongClickListener onItemLongClickListener;
 
     public RecyclerViewAdapter(Context mContext) {
         this.mContext = mContext;
     }
 
-    public void add(List<ZXMessage.Abc> list) {
+    public void add(List<ZXMessage.Notice> list) {
          // Keeps the caller's list reference instead of copying it, so later changes to that list
          // show after the next notify.
          mEntityList = list;
         notifyDataSetChanged();
     }
 
-    public void minter(mjieKou mjieKou) {
-        this.mjieKou = mjieKou;
+    public void setOnItemClickListener(OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
-    public void longOnlcik(mjieKouT longOnlcik) {
-        this.longOnlcik = longOnlcik;
+    public void setOnItemLongClickListener(OnItemLongClickListener onItemLongClickListener) {
+        this.onItemLongClickListener = onItemLongClickListener;
     }
 
     @NonNull
@@ -71,9 +71,9 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // minter must have been called before the first click; the position is the one
+                // setOnItemClickListener must have been called before the first click; the position is the one
                 // captured at bind time.
-                mjieKou.chuansogn(mEntityList.get(position).getDetails(), substring,
+                onItemClickListener.onItemClick(mEntityList.get(position).getDetails(), substring,
                         mEntityList.get(position).getTitle(), mEntityList.get(position).getNID());
                 // Only the view changes; the next bind sets visibility from getState again.
                 holder.hd.setVisibility(View.GONE);
@@ -83,8 +83,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                // longOnlcik must have been set before a long press.
-                longOnlcik.chuansogn(mEntityList.get(position).getNID(), position);
+                // setOnItemLongClickListener must have been called before a long press.
+                onItemLongClickListener.onItemLongClick(mEntityList.get(position).getNID(), position);
                 // Returning true consumes the long press, so the click listener does not also
                 // fire.
                 return true;
@@ -114,11 +114,11 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
      * 监听事件,接口
      */
 
-    public interface mjieKou {
-        void chuansogn(String data, String date, String title, int id);
+    public interface OnItemClickListener {
+        void onItemClick(String details, String date, String title, int id);
     }
 
-    public interface mjieKouT {
-        void chuansogn(int id, int position);
+    public interface OnItemLongClickListener {
+        void onItemLongClick(int id, int position);
     }
 }

@@ -30,7 +30,7 @@ public class TGRecyclerViewAdapter extends RecyclerView.Adapter<TGRecyclerViewAd
         mEntityList = list;
         notifyDataSetChanged();
     }
-    public void addx(List<UserData> datas) {
+    public void append(List<UserData> datas) {
 
         // Appends to whichever list is held, which after add is the caller's own list.
         mEntityList.addAll(datas);

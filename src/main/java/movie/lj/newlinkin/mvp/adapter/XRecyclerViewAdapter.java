@@ -23,7 +23,7 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter<XRecyclerViewAdap
         this.mContext = mContext;
     }
     /**
-     * Appends to the held list, while fAdd replaces it with the caller's reference.
+     * Appends to the held list, while replace swaps in the caller's list reference.
      */
     public void add(List<LxPageData> list) {
         mEntityList.addAll(list);
@@ -32,7 +32,7 @@ public class XRecyclerViewAdapter extends RecyclerView.Adapter<XRecyclerViewAdap
 
 
 
-   public void fAdd(List<LxPageData> list) {
+   public void replace(List<LxPageData> list) {
        mEntityList = list;
         notifyDataSetChanged();
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class ZXMessage {
     private int PageCount;
-    private List<Abc> PageData;
+    private List<Notice> PageData;
     private int RecordCount;
     /**
      * Unlike the other fields, UnreadCount is public, so it can be written directly as well as
@@ -21,10 +21,10 @@ public class ZXMessage {
     }
 
     /**
-     * Abc is a non-static inner class, so creating one with new needs an enclosing ZXMessage, as
-     * in message.new Abc().
+     * Notice is a non-static inner class, so creating one with new needs an enclosing ZXMessage, as
+     * in message.new Notice().
      */
-    public class Abc {
+    public class Notice {
         /**
          * These fields have package access, so classes in this package can read them without the
          * getters.
@@ -101,11 +101,11 @@ public class ZXMessage {
         this.RecordCount = recordCount;
     }
 
-    public List<Abc> getPageData() {
+    public List<Notice> getPageData() {
         return this.PageData;
     }
 
-    public void setPageData(List<Abc> pageData) {
+    public void setPageData(List<Notice> pageData) {
         this.PageData = pageData;
     }
 }

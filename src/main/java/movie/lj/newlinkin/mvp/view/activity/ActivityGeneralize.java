@@ -41,7 +41,7 @@ import movie.lj.newlinkin.mvp.presenter.TGDataPresenter;
 /**
  * Promotion screen showing the invite code and a paged member list filtered by level tab.
  * First-page replies arrive in this class's success, which calls add; load-more replies go to
- * TGResultCallback, which calls addx.
+ * TGResultCallback, which calls append.
  */
 public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements MContant.BackResult<Login<UserData>>, RadioGroup.OnCheckedChangeListener, View.OnClickListener {
 
@@ -165,8 +165,8 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
         object.addProperty("Method", "GetUserInfo");
         object.addProperty("Version", MApp.versionName);
         object.addProperty("Device", "Android");
-        // A new presenter is made per resume; its reply goes to UserClass.
-        LUserDataPresenter lUserDataPresenter = new LUserDataPresenter(new UserClass());
+        // A new presenter is made per resume; its reply goes to UserInfoCallback.
+        LUserDataPresenter lUserDataPresenter = new LUserDataPresenter(new UserInfoCallback());
         lUserDataPresenter.mPresenter(object);
 
         //获取数据请求接口
@@ -179,7 +179,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
         presenter.mPresenter(jsonObject);
     }
 
-    class UserClass implements MContant.BackResult<Login<LUserData>> {
+    class UserInfoCallback implements MContant.BackResult<Login<LUserData>> {
         @Override
         public void success(Login<LUserData> model) {
             if (model != null && model.getData() != null) {
@@ -333,13 +333,13 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
     private class TGResultCallback implements MContant.BackResult<Login<UserData>> {
 
         /**
-         * Load-more replies use addx, while first-page replies in the activity use add.
+         * Load-more replies use append, while first-page replies in the activity use add.
          */
         @Override
         public void success(Login<UserData> model) {
             if (model != null && model.getData() != null && model.getCode().equals("100")) {
                 //获取会员列表成功
-                tgRecyclerViewAdapter.addx(model.getData().getPageData());
+                tgRecyclerViewAdapter.append(model.getData().getPageData());
                 tgRecyclerview.loadMoreComplete();
             } else if (model.getCode().equals("109")) {
                 final AlertDialog dialog = new AlertDialog.Builder(ActivityGeneralize.this).create();

@@ -39,8 +39,8 @@ public class CSActivity extends BaseActivity<UpdatePwdPresenter> implements  Vie
     EditText mPutTwo;
     @BindView(R.id.mBtn_Yes)
     TextView mBtnYes;
-    private String one;
-    private String two;
+    private String oldPassword;
+    private String newPassword;
 
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor edit;
@@ -99,26 +99,26 @@ public class CSActivity extends BaseActivity<UpdatePwdPresenter> implements  Vie
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.mBtn_Yes:
-                one = mPutOne.getText().toString();
-                two = mPutTwo.getText().toString();
+                oldPassword = mPutOne.getText().toString();
+                newPassword = mPutTwo.getText().toString();
 
-                if (JudgeUtil.isNull(one)){
+                if (JudgeUtil.isNull(oldPassword)){
                     Toast.makeText(getBaseContext(),"您的当前密码为空",Toast.LENGTH_SHORT).show();
                 }else {
-                    if (two.length()<6){
+                    if (newPassword.length()<6){
                         Toast.makeText(getApplicationContext(),"密码最少为6位！",Toast.LENGTH_SHORT).show();
                     }else {
-                        if (JudgeUtil.isNull(two)){
+                        if (JudgeUtil.isNull(newPassword)){
                             Toast.makeText(getBaseContext(),"您的新密码为空！",Toast.LENGTH_SHORT).show();
                         }else {
 
-                           String md51 = ThMD5.MD5(one);
-                           String md52 = ThMD5.MD5(two);
+                           String oldPassHash = ThMD5.MD5(oldPassword);
+                           String newPassHash = ThMD5.MD5(newPassword);
 
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("Method","ChangeLoginPass");
-                            jsonObject.addProperty("OldPass",md51);
-                            jsonObject.addProperty("NewPass",md52);
+                            jsonObject.addProperty("OldPass",oldPassHash);
+                            jsonObject.addProperty("NewPass",newPassHash);
                             jsonObject.addProperty("Version", MApp.versionName);
                             jsonObject.addProperty("Device", "Android");
                             presenter.mPresenter(jsonObject);

@@ -110,7 +110,7 @@ public class HomeActivity extends BaseActivity {
         mRD = (RadioGroup) findViewById(R.id.mRD);
         viewPager = (NoScrollViewPager) findViewById(R.id.mFragment);
         if (!sharedPreferences.getBoolean("dyc", false)) {
-            ssafi();
+            requestAppPermissions();
         }
 
     }
@@ -118,7 +118,7 @@ public class HomeActivity extends BaseActivity {
     /**
      * 动态权限
      */
-    public boolean ssafi() {
+    public boolean requestAppPermissions() {
 
         PermissionsUtil.requestPermission(getApplication(), new PermissionListener() {
             @Override
@@ -162,7 +162,7 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void aSSS(Login loginEvent) {
+    public void onLogin(Login loginEvent) {
         loginJustCompleted = true;
         initDataMethold();
     }

@@ -41,7 +41,7 @@ public class InWebActivity extends BaseActivity {
     @BindView(R.id.in_TT)
     TextView tt;
 
-    private String stringExtra;
+    private String url;
     String versionName;
     int versioncode;
     private SharedPreferences sharedPreferences;
@@ -73,7 +73,7 @@ public class InWebActivity extends BaseActivity {
             window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
-        stringExtra = getIntent().getStringExtra("url");
+        url = getIntent().getStringExtra("url");
         title = getIntent().getStringExtra("title");
         if(title!=null){
             tt.setText(title);
@@ -121,13 +121,13 @@ public class InWebActivity extends BaseActivity {
             versioncode = info.versionCode;  //版本号
 
         }
-        if (sharedPreferences.getBoolean("IfLogin", false) && !JudgeUtil.isNull(stringExtra)) {
-            if (stringExtra.contains("?")) {
-                iWv.loadUrl(stringExtra + "&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")+"&Version="+versionName+"&Device="+"Android");
-                Log.e("LR", stringExtra + "&Version="+versionName+"&Device="+"Android");
+        if (sharedPreferences.getBoolean("IfLogin", false) && !JudgeUtil.isNull(url)) {
+            if (url.contains("?")) {
+                iWv.loadUrl(url + "&LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")+"&Version="+versionName+"&Device="+"Android");
+                Log.e("LR", url + "&Version="+versionName+"&Device="+"Android");
             } else {
-                iWv.loadUrl(stringExtra + "?LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")+"&Version="+versionName+"&Device="+"Android");
-                Log.e("LR", stringExtra + "?Version="+versionName+"&Device="+"Android");
+                iWv.loadUrl(url + "?LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")+"&Version="+versionName+"&Device="+"Android");
+                Log.e("LR", url + "?Version="+versionName+"&Device="+"Android");
             }
         } else {
             Intent intent = new Intent(InWebActivity.this, LoginActivity.class);

@@ -102,7 +102,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
         copyLinkLayout.setOnClickListener(this);
         //复制邀请码
         textview.setOnClickListener(this);
-        keyTDataPresenter = new KeyTDataPresenter(new aKey());
+        keyTDataPresenter = new KeyTDataPresenter(new ShareConfigCallback());
     }
 
     @Override
@@ -177,7 +177,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
 
     }
 
-    class aKey implements MContant.BackResult<Login<PeizhiB>> {
+    class ShareConfigCallback implements MContant.BackResult<Login<PeizhiB>> {
         @Override
         public void success(Login<PeizhiB> info) {
             if (info != null && info.getCode().equals("100")) {

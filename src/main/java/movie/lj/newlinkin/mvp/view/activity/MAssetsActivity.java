@@ -70,7 +70,7 @@ public class MAssetsActivity extends BaseActivity<LsDataPresenter> implements Vi
 
         @Override
         protected void initDataMethold() {
-            lsDataPresenter = new LsDataPresenter(new MSelectUserData1());
+            lsDataPresenter = new LsDataPresenter(new RefreshCallback());
             //进入界面显示请求数据
             pageIndex = 1;
             jsonObject = new JsonObject();
@@ -203,13 +203,13 @@ public class MAssetsActivity extends BaseActivity<LsDataPresenter> implements Vi
 
 
     //内部类：刷新数据请求回调
-    class MSelectUserData1 implements MContant.BackResult<Login<LxData>> {
+    class RefreshCallback implements MContant.BackResult<Login<LxData>> {
         @Override
         public void success(Login<LxData> data) {
             if (data.getData() != null) {
                 //获取新的数据集合
                 pageData = data.getData().getPageData();
-                adapter.fAdd(pageData);
+                adapter.replace(pageData);
             } else {
                 if (data.getCode().equals("109")) {
                     final AlertDialog dialog = new AlertDialog.Builder(MAssetsActivity.this).create();

@@ -35,8 +35,8 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
     private Intent intent;
     private ImageView splashImage;
     private Timer timer;
-    private Timer timer1;
-    private TimerTask timerTask1;
+    private Timer homeTimer;
+    private TimerTask homeTask;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor edit;
 
@@ -64,7 +64,7 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
         object.addProperty("Version", MApp.versionName);
         object.addProperty("Device", "Android");
 
-        // timer1 and timerTask1 are only assigned below this schedule call. That works because the
+        // homeTimer and homeTask are only assigned below this schedule call. That works because the
         // first task fires 2000 ms later, after initId has returned.
         timer = new Timer();
         TimerTask timerTask = new TimerTask() {
@@ -74,12 +74,12 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
                 presenter.mPresenter(object);
                 // Scheduled whether or not the request succeeds, so HomeActivity opens about 2000
                 // + 2000 = 4000 ms after setup even when fail() is called.
-                timer1.schedule(timerTask1, 2000L);
+                homeTimer.schedule(homeTask, 2000L);
             }
         };
         timer.schedule(timerTask, 2000L);
-        timer1 = new Timer();
-        timerTask1 = new TimerTask() {
+        homeTimer = new Timer();
+        homeTask = new TimerTask() {
             @Override
             public void run() {
                 Intent intent = new Intent(MainActivity.this, HomeActivity.class);
@@ -163,14 +163,14 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
     protected void onDestroy() {
         super.onDestroy();
         // If the first task has not run yet, cancelling here stops both the request and the
-        // scheduling of the hand-off; cancelling timer1 stops a hand-off already scheduled.
+        // scheduling of the hand-off; cancelling homeTimer stops a hand-off already scheduled.
         if (timer != null) {
             timer.cancel();
             timer = null;
         }
-        if (timer1 != null) {
-            timer1.cancel();
-            timer1 = null;
+        if (homeTimer != null) {
+            homeTimer.cancel();
+            homeTimer = null;
         }
     }
 

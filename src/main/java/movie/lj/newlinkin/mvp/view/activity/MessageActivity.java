@@ -43,22 +43,22 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     @BindView(R.id.l_nomsg)
     LinearLayout linearnoMessage;
     /**
-     * Mark-read replies go to MMessage and are ignored; the list changes only on the next
+     * Mark-read replies go to ReadCallback and are ignored; the list changes only on the next
      * onResume.
      */
     private UpdateMessagePresenter updateMessagePresenter;
     /**
-     * Delete replies go to MMessage1, which removes the row locally on success.
+     * Delete replies go to DeleteCallback, which removes the row locally on success.
      */
-    private UpdateMessagePresenter updateMessagePresenter1;
+    private UpdateMessagePresenter deletePresenter;
     private RecyclerViewAdapter recyclerViewAdapter;
     private JsonObject object;
-    private List<ZXMessage.Abc> data;
+    private List<ZXMessage.Notice> data;
     /**
-     * List position of the last long-pressed notice; MMessage1 removes that index when the delete
+     * List position of the last long-pressed notice; DeleteCallback removes that index when the delete
      * succeeds. A second long press before the reply overwrites it.
      */
-    int ids;
+    int deletePosition;
 
     @Override
     protected void initId() {
@@ -76,14 +76,14 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     @Override
     protected void initDataMethold() {
 
-        updateMessagePresenter = new UpdateMessagePresenter(new MMessage());
-        updateMessagePresenter1 = new UpdateMessagePresenter(new MMessage1());
+        updateMessagePresenter = new UpdateMessagePresenter(new ReadCallback());
+        deletePresenter = new UpdateMessagePresenter(new DeleteCallback());
         mRecyclerview.setLayoutManager(new LinearLayoutManager(this));
         recyclerViewAdapter = new RecyclerViewAdapter(this);
         mRecyclerview.setAdapter(recyclerViewAdapter);
-        recyclerViewAdapter.minter(new RecyclerViewAdapter.mjieKou() {
+        recyclerViewAdapter.setOnItemClickListener(new RecyclerViewAdapter.OnItemClickListener() {
             @Override
-            public void chuansogn(String string, String time, String title, int id) {
+            public void onItemClick(String details, String time, String title, int id) {
                 // State "1" is sent and RoomActivity is started at once, without waiting for the
                 // server reply.
                 JsonObject object = new JsonObject();
@@ -96,17 +96,17 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
                 Intent intent = new Intent(MessageActivity.this, RoomActivity.class);
                 intent.putExtra("title", title);
                 intent.putExtra("time", time);
-                intent.putExtra("string", string);
+                intent.putExtra("string", details);
                 intent.putExtra("id", id);
                 startActivity(intent);
             }
         });
-        recyclerViewAdapter.longOnlcik(new RecyclerViewAdapter.mjieKouT() {
+        recyclerViewAdapter.setOnItemLongClickListener(new RecyclerViewAdapter.OnItemLongClickListener() {
             @Override
-            public void chuansogn(final int id, int position) {
+            public void onItemLongClick(final int id, int position) {
                 // Captured at long press, not at the delete click, so the index refers to the list
                 // as it stood when the dialog opened.
-                ids = position;
+                deletePosition = position;
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageActivity.this);
                 View inflate = LayoutInflater.from((MessageActivity.this)).inflate(R.layout.delete_pop_layout, null);
                 Button btndelete = (Button) inflate.findViewById(R.id.btn_delete);
@@ -118,7 +118,7 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
                         object.addProperty("InNID", id);
                         object.addProperty("Version", MApp.versionName);
                         object.addProperty("Device", "Android");
-                        updateMessagePresenter1.mPresenter(object);
+                        deletePresenter.mPresenter(object);
                         dialog.dismiss();
                     }
                 });
@@ -162,7 +162,7 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
             // Code "100" fills the list and "109" shows a dialog leading to LoginActivity; any
             // other code leaves the screen unchanged.
             if (zxMessageLogin.getCode().equals("100")) {
-                // Kept as a field because MMessage1 removes deleted rows from it by index.
+                // Kept as a field because DeleteCallback removes deleted rows from it by index.
                 data = zxMessageLogin.getData().getPageData();
                 // The placeholder shows when there are no notices, read or unread. The adapter
                 // always gets the page, so its rows stay those that data holds.
@@ -222,7 +222,7 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     /**
      * Receives SetNoticeState replies; both outcomes are ignored.
      */
-    private class MMessage implements MContant.BackResult<Login> {
+    private class ReadCallback implements MContant.BackResult<Login> {
 
         @Override
         public void success(Login login) {
@@ -236,14 +236,14 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     }
 
 
-    private class MMessage1 implements MContant.BackResult<Login> {
+    private class DeleteCallback implements MContant.BackResult<Login> {
 
         @Override
         public void success(final Login login) {
             if (login != null && login.getCode().equals("100")) {
-                // ids is an int, so this is List.remove(int) and removes by position. data is only
+                // deletePosition is an int, so this is List.remove(int) and removes by position. data is only
                 // set by a "100" reply to GetTopNotice.
-                data.remove(ids);
+                data.remove(deletePosition);
                 recyclerViewAdapter.add(data);
                 Toast.makeText(getApplicationContext(), "删除成功！", Toast.LENGTH_SHORT).show();
             } else if (login != null && login.getCode().equals("109")) {

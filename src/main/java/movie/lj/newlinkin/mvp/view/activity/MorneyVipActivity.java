@@ -56,13 +56,13 @@ public class MorneyVipActivity extends BaseActivity<PayPresenter> implements MCo
     @BindView(R.id.llll)
     RelativeLayout backTwo;
     @BindView(R.id.x_one)
-    RadioButton x;
+    RadioButton enterpriseButton;
     @BindView(R.id.x_two)
-    RadioButton z;
+    RadioButton personalButton;
     @BindView(R.id.linearg)
-    LinearLayout getX;
+    LinearLayout enterpriseRow;
     @BindView(R.id.jioj)
-    LinearLayout getY;
+    LinearLayout personalRow;
     @BindView(R.id.qi_tv)
     TextView qPrice;
     @BindView(R.id.qi_gg)
@@ -112,18 +112,18 @@ public class MorneyVipActivity extends BaseActivity<PayPresenter> implements MCo
     protected void initDataMethold() {
         // Tapping anywhere in the row checks its radio button, which fires the group listener
         // below.
-        getX.setOnClickListener(new View.OnClickListener() {
+        enterpriseRow.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View view) {
-                x.setChecked(true);
+                enterpriseButton.setChecked(true);
             }
         });
-        getY.setOnClickListener(new View.OnClickListener() {
+        personalRow.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN)
             @Override
             public void onClick(View view) {
-                z.setChecked(true);
+                personalButton.setChecked(true);
             }
         });
         sharedPreferences = SharedPreferencesHelper.SharedPreferencesHelper();
@@ -180,8 +180,8 @@ public class MorneyVipActivity extends BaseActivity<PayPresenter> implements MCo
      * with event "b".
      */
     public void hy(View view) {
-        boolean membIf = sharedPreferences.getBoolean("IfLogin", false);
-        if (membIf) {
+        boolean ifLogin = sharedPreferences.getBoolean("IfLogin", false);
+        if (ifLogin) {
             if (isAliPayInstalled(MorneyVipActivity.this)) {
                 if (memberType == 0) {
                     JsonObject jsonObject = new JsonObject();

@@ -41,7 +41,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
     @BindView(R.id.mBZ)
     RelativeLayout mBZ;
     @BindView(R.id.mLX)
-    RelativeLayout getMgy;
+    RelativeLayout mLX;
     @BindView(R.id.mAQ)
     RelativeLayout maq;
     @BindView(R.id.unLogin)
@@ -51,14 +51,14 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
     @BindView(R.id.re_JCGX)
     RelativeLayout jcgx;
     @BindView(R.id.tv_Verson)
-    TextView verson;
+    TextView versionText;
     private Intent intent;
     double ratio = 1.1;
     private SharedPreferences sharedPreferences;
     private SharedPreferences.Editor edit;
     private String versionName;
-    private AlertDialog.Builder alertDialog;
-    private AlertDialog alertDialog1;
+    private AlertDialog.Builder dialogBuilder;
+    private AlertDialog updateDialog;
     private ImageView dism;
     private TextView qd;
     private TextView qztv;
@@ -67,7 +67,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
     private TextView zbgx;
     private TextView xzgx;
     private TextView ljgx;
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences settingsPreferences;
     private int versionCode;
 
 
@@ -104,9 +104,9 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
 
         sharedPreferences = SharedPreferencesHelper.SharedPreferencesHelper();
         edit = sharedPreferences.edit();
-        sharedPreferences1 = SharedPreferencesHelper.SharedPreferencesHelpers();
+        settingsPreferences = SharedPreferencesHelper.SharedPreferencesHelpers();
         mgy.setOnClickListener(this);
-        getMgy.setOnClickListener(this);
+        mLX.setOnClickListener(this);
         maq.setOnClickListener(this);
         tuichu.setOnClickListener(this);
         btnBack.setOnClickListener(this);
@@ -122,9 +122,9 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
         if (info != null) {
             versionName = info.versionName;
             versionCode = info.versionCode;
-            verson.setText("当前版本号V"+versionName);
+            versionText.setText("当前版本号V"+versionName);
         }
-        alertDialog = new AlertDialog.Builder(this);
+        dialogBuilder = new AlertDialog.Builder(this);
         if (sharedPreferences.getBoolean("IfLogin", false)) {
             tuichu.setVisibility(View.VISIBLE);
         } else {
@@ -160,10 +160,10 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
                 finish();
                 break;
             case R.id.m_qd:
-                alertDialog1.dismiss();
+                updateDialog.dismiss();
                 break;
             case R.id.zbgx:
-                alertDialog1.dismiss();
+                updateDialog.dismiss();
                 break;
             case R.id.xzgx:
                 if (url != null) {
@@ -184,7 +184,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
                 }
                 break;
             case R.id.iv_gb:
-                alertDialog1.dismiss();
+                updateDialog.dismiss();
                 break;
             case R.id.unLogin:
                 edit.clear();
@@ -200,58 +200,58 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
     @Override
     public void success(Login<PeizhiB> bLogin) {
         if (bLogin != null && bLogin.getCode().equals("100")) {
-            final String server_verison = bLogin.getData().getAndroidVersion();
+            final String serverVersion = bLogin.getData().getAndroidVersion();
             url = bLogin.getData().getAndroidUpdateUrl();
-            final String[] split = server_verison.split("\\.");
-            final int s1 = Integer.parseInt(split[0]);
-            final int s2 = Integer.parseInt(split[1]);
-            final int s3 = Integer.parseInt(split[2]);
-            String[] split1 = versionName.split("\\.");
-            int l1 = Integer.parseInt(split1[0]);
-            int l2 = Integer.parseInt(split1[1]);
-            int l3 = Integer.parseInt(split1[2]);
-            if (split != null && split1 != null) {
+            final String[] serverParts = serverVersion.split("\\.");
+            final int serverMajor = Integer.parseInt(serverParts[0]);
+            final int serverMinor = Integer.parseInt(serverParts[1]);
+            final int serverPatch = Integer.parseInt(serverParts[2]);
+            String[] localParts = versionName.split("\\.");
+            int localMajor = Integer.parseInt(localParts[0]);
+            int localMinor = Integer.parseInt(localParts[1]);
+            int localPatch = Integer.parseInt(localParts[2]);
+            if (serverParts != null && localParts != null) {
 
-                if (s1 > l1 || s2 > l2 && s1 == l1) {//大版本更新
+                if (serverMajor > localMajor || serverMinor > localMinor && serverMajor == localMajor) {//大版本更新
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.zgx_pop_layout, null);
-                    alertDialog.setView(inflate);
-                    alertDialog1 = alertDialog.create();
+                    dialogBuilder.setView(inflate);
+                    updateDialog = dialogBuilder.create();
                     gx_tv = inflate.findViewById(R.id.gx_tv);
                     zbgx = inflate.findViewById(R.id.zbgx);
                     xzgx = inflate.findViewById(R.id.xzgx);
-                    alertDialog1.setCanceledOnTouchOutside(false);
+                    updateDialog.setCanceledOnTouchOutside(false);
 
                     gx_tv.setText("我们发布了新的版本，增加了许多新的功能，更新后即可体验");
                     zbgx.setOnClickListener(this);//暂不更新
                     xzgx.setOnClickListener(this);//前往下载
-                    alertDialog1.show();
+                    updateDialog.show();
 
-                } else if (s3 > l3 && s2 == l2 && s1 == l1) {//是小更新版本而提议更新
-                    boolean is_show = sharedPreferences1.getBoolean(server_verison, false);
+                } else if (serverPatch > localPatch && serverMinor == localMinor && serverMajor == localMajor) {//是小更新版本而提议更新
+                    boolean is_show = settingsPreferences.getBoolean(serverVersion, false);
                     if (is_show) return;
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.zgx_pop_layout, null);
-                    alertDialog.setView(inflate);
-                    alertDialog1 = alertDialog.create();
+                    dialogBuilder.setView(inflate);
+                    updateDialog = dialogBuilder.create();
                     gx_tv = inflate.findViewById(R.id.gx_tv);
                     zbgx = inflate.findViewById(R.id.zbgx);
                     xzgx = inflate.findViewById(R.id.xzgx);
-                    alertDialog1.setCanceledOnTouchOutside(false);
+                    updateDialog.setCanceledOnTouchOutside(false);
 
                     gx_tv.setText("当前最新版本" + bLogin.getData().getAndroidVersion() + "，是否需要更新");
                     zbgx.setOnClickListener(this);//暂不更新
                     xzgx.setOnClickListener(this);//前往下载
-                    alertDialog1.show();
+                    updateDialog.show();
 
                 } else {//其余情况提示已是最新版本
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.gx_pop_layout, null);
-                    alertDialog.setView(inflate);
-                    alertDialog1 = alertDialog.create();
+                    dialogBuilder.setView(inflate);
+                    updateDialog = dialogBuilder.create();
                     dism = inflate.findViewById(R.id.iv_gb);
                     qd = inflate.findViewById(R.id.m_qd);
                     dism.setOnClickListener(this);
                     qd.setOnClickListener(this);
-                    alertDialog1.setCanceledOnTouchOutside(false);
-                    alertDialog1.show();
+                    updateDialog.setCanceledOnTouchOutside(false);
+                    updateDialog.show();
                 }
             }
 

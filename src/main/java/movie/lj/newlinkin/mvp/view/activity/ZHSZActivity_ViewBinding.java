@@ -27,12 +27,12 @@ public class ZHSZActivity_ViewBinding implements Unbinder {
 
     target.mgy = Utils.findRequiredViewAsType(source, R.id.mgy, "field 'mgy'", RelativeLayout.class);
     target.mBZ = Utils.findRequiredViewAsType(source, R.id.mBZ, "field 'mBZ'", RelativeLayout.class);
-    target.getMgy = Utils.findRequiredViewAsType(source, R.id.mLX, "field 'getMgy'", RelativeLayout.class);
+    target.mLX = Utils.findRequiredViewAsType(source, R.id.mLX, "field 'mLX'", RelativeLayout.class);
     target.maq = Utils.findRequiredViewAsType(source, R.id.mAQ, "field 'maq'", RelativeLayout.class);
     target.tuichu = Utils.findRequiredViewAsType(source, R.id.unLogin, "field 'tuichu'", Button.class);
     target.btnBack = Utils.findRequiredViewAsType(source, R.id.btn_back, "field 'btnBack'", ImageView.class);
     target.jcgx = Utils.findRequiredViewAsType(source, R.id.re_JCGX, "field 'jcgx'", RelativeLayout.class);
-    target.verson = Utils.findRequiredViewAsType(source, R.id.tv_Verson, "field 'verson'", TextView.class);
+    target.versionText = Utils.findRequiredViewAsType(source, R.id.tv_Verson, "field 'versionText'", TextView.class);
   }
 
   @Override
@@ -44,11 +44,11 @@ public class ZHSZActivity_ViewBinding implements Unbinder {
 
     target.mgy = null;
     target.mBZ = null;
-    target.getMgy = null;
+    target.mLX = null;
     target.maq = null;
     target.tuichu = null;
     target.btnBack = null;
     target.jcgx = null;
-    target.verson = null;
+    target.versionText = null;
   }
 }

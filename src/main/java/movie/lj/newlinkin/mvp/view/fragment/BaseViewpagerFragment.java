@@ -18,9 +18,9 @@ public abstract class BaseViewpagerFragment extends Fragment {
     protected View view;
     protected Unbinder unbinder;
     protected abstract int providerLayout();
-    protected abstract boolean providerLan();
+    protected abstract boolean reloadWhenShown();
     protected abstract void onActionMethold();
-    protected abstract WebView setWebView();
+    protected abstract WebView getWebView();
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) { //当前用户是否可见
@@ -48,7 +48,7 @@ public abstract class BaseViewpagerFragment extends Fragment {
         if (view == null||!isUserSee){
             return;
         }
-        if(providerLan() || isFirstSee){
+        if(reloadWhenShown() || isFirstSee){
             isFirstSee = false;
             onActionMethold();
         }
@@ -58,7 +58,7 @@ public abstract class BaseViewpagerFragment extends Fragment {
         super.onDestroy();
         unbinder.unbind();
         view = null;
-        WebView webView = setWebView();
+        WebView webView = getWebView();
         if (webView!=null){
             webView.destroy();
         }

@@ -14,12 +14,12 @@ public class Fragment_BusinessRoom extends BaseViewpagerFragment{
     }
 
     @Override
-    protected boolean providerLan() {
+    protected boolean reloadWhenShown() {
         return false;
     }
 
     @Subscribe
-    public void aMethold(String aa) {
+    public void onEvent(String event) {
 
     }
 
@@ -31,7 +31,7 @@ public class Fragment_BusinessRoom extends BaseViewpagerFragment{
 
 
     @Override
-    protected WebView setWebView() {
+    protected WebView getWebView() {
         return null;
     }
 }

@@ -35,7 +35,7 @@ public class Fragment_First extends BaseViewpagerFragment{
     }
 
     @Override
-    protected boolean providerLan() {
+    protected boolean reloadWhenShown() {
         return false;
     }
 
@@ -130,7 +130,7 @@ public class Fragment_First extends BaseViewpagerFragment{
         }};
 
     @Override
-    protected WebView setWebView() {
+    protected WebView getWebView() {
         return webView;
     }
 

@@ -116,9 +116,9 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
     @BindView(R.id.dh_top)
     LinearLayout dong;
     private RZDataPresenter rzDataPresenter;
-    private RZDataPresenter rzDataPresenter1;
-    private UserDataPresenter userDataPresenter1;
-    private UserDataPresenter userDataPresenter2;
+    private RZDataPresenter verifyResultPresenter;
+    private UserDataPresenter signStatePresenter;
+    private UserDataPresenter signInPresenter;
     private UserDataPresenter userDataPresenter3;
     private String ticketId;
     Unbinder unbinder;
@@ -154,10 +154,10 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
         imageView.setOnClickListener(this);
         ppll.setOnClickListener(this);
         updatePwdPresenter = new UpdatePwdPresenter(this);
-        rzDataPresenter = new RZDataPresenter(new RZMe());
-        rzDataPresenter1 = new RZDataPresenter(new RZMe1());
-        userDataPresenter1 = new UserDataPresenter(new QDMe());
-        userDataPresenter2 = new UserDataPresenter(new QDMe2());
+        rzDataPresenter = new RZDataPresenter(new VerifyTokenCallback());
+        verifyResultPresenter = new RZDataPresenter(new VerifyResultCallback());
+        signStatePresenter = new UserDataPresenter(new SignStateCallback());
+        signInPresenter = new UserDataPresenter(new SignInCallback());
         lUserDataPresenter = new LUserDataPresenter(new MSelectUserData());
         homeActivity = new HomeActivity();
         bOne.setOnClickListener(this);
@@ -183,7 +183,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 jsonObject2.addProperty("Method", "GetTodaySignState");
                 jsonObject2.addProperty("Version", MApp.versionName);
                 jsonObject2.addProperty("Device", "Android");
-                userDataPresenter1.mPresenter(jsonObject2);
+                signStatePresenter.mPresenter(jsonObject2);
             }
         }
     }
@@ -224,7 +224,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 jsonObject2.addProperty("Method", "GetTodaySignState");
                 jsonObject2.addProperty("Version", MApp.versionName);
                 jsonObject2.addProperty("Device", "Android");
-                userDataPresenter1.mPresenter(jsonObject2);
+                signStatePresenter.mPresenter(jsonObject2);
             }
         }
     }
@@ -301,10 +301,10 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                         if (nul) {
                             Toast.makeText(getContext(), "不能为空！", Toast.LENGTH_SHORT).show();
                         } else {
-                            string = nameEdit.getText().toString();
+                            newNickName = nameEdit.getText().toString();
                             JsonObject jsonObject = new JsonObject();
                             jsonObject.addProperty("Method", "ChangeNickName");
-                            jsonObject.addProperty("NickName", string);
+                            jsonObject.addProperty("NickName", newNickName);
                             jsonObject.addProperty("Version", MApp.versionName);
                             jsonObject.addProperty("Device", "Android");
                             updatePwdPresenter.mPresenter(jsonObject);
@@ -423,7 +423,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                     jsonObject3.addProperty("Method", "SubSign");
                     jsonObject3.addProperty("Version", MApp.versionName);
                     jsonObject3.addProperty("Device", "Android");
-                    userDataPresenter2.mPresenter(jsonObject3);
+                    signInPresenter.mPresenter(jsonObject3);
                 }
                 break;
         }
@@ -435,7 +435,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
      * R.mipmap.icon instead of icon_3. If nothing matches, the icon is left as it is. s must not
      * be null.
      */
-    private void ifABC(String s) {
+    private void showLevelIcon(String s) {
         if (s.contains("首席推荐官")) {
             levelIcon.setImageDrawable(getActivity().getResources().getDrawable(R.mipmap.icon_4));
         } else if (s.contains("钻石推荐官")) {
@@ -450,12 +450,12 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
     }
 
     @Override
-    protected WebView setWebView() {
+    protected WebView getWebView() {
         return null;
     }
 
     @Override
-    protected boolean providerLan() {
+    protected boolean reloadWhenShown() {
         return true;
     }
 
@@ -485,7 +485,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
      * Handles GetVerifyToken. On "100" it stores ticketId in a field, because the RPSDK callback
      * arrives later and SubVICResult must send the same ticket.
      */
-    class RZMe implements MContant.BackResult<Login<UserData>> {
+    class VerifyTokenCallback implements MContant.BackResult<Login<UserData>> {
         @Override
         public void success(Login<UserData> login) {
             if (login != null && login.getCode().equals("100")) {
@@ -494,7 +494,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                     @Override
                     public void onAuditResult(RPSDK.AUDIT audit, String s, String s1) {
                         // Only AUDIT_PASS leads to a server call; every other outcome just shows a
-                        // toast. The reply goes to RZMe1.
+                        // toast. The reply goes to VerifyResultCallback.
                         if (audit == RPSDK.AUDIT.AUDIT_PASS) {
                             if (ticketId != null) {
                                 JsonObject jsonObject = new JsonObject();
@@ -502,7 +502,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                                 jsonObject.addProperty("TicketId", ticketId);
                                 jsonObject.addProperty("Version", MApp.versionName);
                                 jsonObject.addProperty("Device", "Android");
-                                rzDataPresenter1.mPresenter(jsonObject);
+                                verifyResultPresenter.mPresenter(jsonObject);
                             }
                         } else if (audit == RPSDK.AUDIT.AUDIT_FAIL) {
                             Toast toast = Toast.makeText(getContext(), "认证不通过！", Toast.LENGTH_SHORT);
@@ -561,7 +561,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
      * Handles SubVICResult. On "100" it marks the user as verified in place, without fetching user
      * info again. On "103" it only shows the server's message.
      */
-    class RZMe1 implements MContant.BackResult<Login<UserData>> {
+    class VerifyResultCallback implements MContant.BackResult<Login<UserData>> {
         @Override
         public void success(Login<UserData> login) {
             if (login.getCode().equals("100")) {
@@ -590,7 +590,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
      * Handles GetTodaySignState. It caches the flag that btn_qd checks and sets the label to
      * match.
      */
-    class QDMe implements MContant.BackResult<Login<UserData>> {
+    class SignStateCallback implements MContant.BackResult<Login<UserData>> {
         @Override
         public void success(Login<UserData> login) {
             if (login.getCode().equals("109")) {
@@ -620,7 +620,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
      * Handles SubSign. Success is judged by getData() being non-null rather than by the code, so
      * "109" is reached only when data is null.
      */
-    class QDMe2 implements MContant.BackResult<Login<UserData>> {
+    class SignInCallback implements MContant.BackResult<Login<UserData>> {
         @Override
         public void success(Login<UserData> login) {
             if (login.getData() != null) {
@@ -697,7 +697,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 inviteLevelText.setText(inviteLevel);
                 tvZC.setText("" + ldata.getData().getJDBalance());
                 yq_Num.setText("" + ldata.getData().getInviteCount());
-                ifABC(inviteLevel);
+                showLevelIcon(inviteLevel);
                 inviteCount = ldata.getData().getInviteCount();
                 nickName = ldata.getData().getNickName();
                 mcNumber = "" + ldata.getData().getMCNumber();
@@ -813,7 +813,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
     }
 
     private UpdatePwdPresenter updatePwdPresenter;
-    private String string;
+    private String newNickName;
     /**
      * The starting value is non-empty and matches neither "1000" nor "1001". Until user info
      * arrives, both VIP entries therefore open MorneyVipActivity.

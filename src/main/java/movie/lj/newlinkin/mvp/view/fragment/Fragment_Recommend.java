@@ -105,22 +105,22 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
     private Intent intent;
 
-    private SharedPreferences sharedPreferences1;
+    private SharedPreferences settingsPreferences;
 
     private JsonObject object;
 
-    private JsonObject jsonObject3;
+    private JsonObject noticeRequest;
 
     LUserDataPresenter lUserDataPresenter;
 
-    private String memberLevel, nickName, memberLevel1;
+    private String mcNumber, nickName, memberLevel;
 
     @BindView(R.id.vz)
     TextView vz;
 
-    private AlertDialog.Builder alertDialog;
+    private AlertDialog.Builder dialogBuilder;
 
-    private AlertDialog alertDialog1;
+    private AlertDialog updateDialog;
 
     @BindView(R.id.sdv)
     ImageView sdv;
@@ -136,7 +136,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
     private String url;
 
     @Override
-    protected boolean providerLan() {
+    protected boolean reloadWhenShown() {
         return true;
     }
 
@@ -146,7 +146,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
     }
 
     @Override
-    protected WebView setWebView() {
+    protected WebView getWebView() {
         return null;
     }
 
@@ -157,7 +157,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
     @Override
     protected void onActionMethold() {
 
-        sharedPreferences1 = SharedPreferencesHelper.SharedPreferencesHelpers();
+        settingsPreferences = SharedPreferencesHelper.SharedPreferencesHelpers();
 
         intent = new Intent();
 
@@ -201,14 +201,15 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
         // Kept as a field because the location listener reuses it for the region-specific request.
         rfbPresenter = new RFBPresenter(new RandRfbCallback());
 
-        jsonObject3 = new JsonObject();
-        jsonObject3.addProperty("Method", "GetTopNotice");
-        jsonObject3.addProperty("Version", MApp.versionName);
-        jsonObject3.addProperty("Device", "Android");
+        noticeRequest = new JsonObject();
+        noticeRequest.addProperty("Method", "GetTopNotice");
+        noticeRequest.addProperty("Version", MApp.versionName);
+        noticeRequest.addProperty("Device", "Android");
         zxDataPresenter = new ZXDataPresenter(new MyZxMessage());
 
-        // The version check is answered by aKey, which also handles the update dialog's buttons.
-        KeyTDataPresenter keyTDataPresenter = new KeyTDataPresenter(new aKey());
+        // The version check is answered by VersionCallback, which also handles the update
+        // dialog's buttons.
+        KeyTDataPresenter keyTDataPresenter = new KeyTDataPresenter(new VersionCallback());
         JsonObject jsonObject2 = new JsonObject();
         jsonObject2.addProperty("Method", "GetASValues");
         jsonObject2.addProperty("ASKeys", "AndroidVersion,AndroidUpdateUrl");
@@ -216,7 +217,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
         jsonObject2.addProperty("Device", "Android");
         keyTDataPresenter.mPresenter(jsonObject2);
 
-        alertDialog = new AlertDialog.Builder(getActivity());
+        dialogBuilder = new AlertDialog.Builder(getActivity());
 
         // The user-info and notice requests are built once here but sent from onResume, so they
         // are refreshed every time the fragment comes back into view. This includes returning from
@@ -304,19 +305,19 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
                 // The IfLogin flag decides between the member screens and LoginActivity. Every
                 // login redirect in this class passes event "b".
                 if (sharedPreferences.getBoolean("IfLogin", false)) {
-                    // memberLevel1 stays null until a user-info reply with code "100" and a
+                    // memberLevel stays null until a user-info reply with code "100" and a
                     // non-empty level arrives. Until then, a logged-in user is sent to
                     // MorneyVipActivity.
-                    if (memberLevel1 != null){
-                        if (memberLevel1.equals("1000")){ //个人会员
+                    if (memberLevel != null){
+                        if (memberLevel.equals("1000")){ //个人会员
                             Intent intent = new Intent(getActivity(), UserVipActivity.class);
                             intent.putExtra("name",nickName);
-                            intent.putExtra("mcNumber",memberLevel);
+                            intent.putExtra("mcNumber",mcNumber);
                             startActivity(intent);
-                        }else if (memberLevel1.equals("1001")){ //企业会员
+                        }else if (memberLevel.equals("1001")){ //企业会员
                             Intent intent = new Intent(getActivity(), EnterpriseVipActivity.class);
                             intent.putExtra("name",nickName);
-                            intent.putExtra("mcNumber",memberLevel);
+                            intent.putExtra("mcNumber",mcNumber);
                             startActivity(intent);
                         }else{ //普通会员
                             startActivity(new Intent(getActivity(), MorneyVipActivity.class));
@@ -403,7 +404,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
             return;
         }
         // Corners are rounded with a 10 px radius, and images are decoded at 300×300.
-        final RequestOptions optionss = new RequestOptions()
+        final RequestOptions options = new RequestOptions()
                 .bitmapTransform(new RoundedCorners(10))
                 .override(300, 300);
         newImg.setVisibility(View.VISIBLE);
@@ -421,7 +422,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
             @Override
             public void displayImage(Context context, Object path, ImageView imageView) {
                 Glide.with(context).
-                        load(path).apply(optionss).into(imageView);
+                        load(path).apply(options).into(imageView);
             }
         });
 
@@ -440,16 +441,16 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
                     if (para.equals("vc100000")) {
                         // This branch checks only the loaded member level, not the IfLogin flag.
                         // Until user info has arrived, it shows the login toast instead.
-                        if (memberLevel1 != null){
-                            if (memberLevel1.equals("1000")){ //个人会员
+                        if (memberLevel != null){
+                            if (memberLevel.equals("1000")){ //个人会员
                                 Intent intent = new Intent(getActivity(), UserVipActivity.class);
                                 intent.putExtra("name",nickName);
-                                intent.putExtra("mcNumber",memberLevel);
+                                intent.putExtra("mcNumber",mcNumber);
                                 startActivity(intent);
-                            }else if (memberLevel1.equals("1001")){ //企业会员
+                            }else if (memberLevel.equals("1001")){ //企业会员
                                 Intent intent = new Intent(getActivity(), EnterpriseVipActivity.class);
                                 intent.putExtra("name",nickName);
-                                intent.putExtra("mcNumber",memberLevel);
+                                intent.putExtra("mcNumber",mcNumber);
                                 startActivity(intent);
                             }else{ //普通会员
                                 Intent intent = new Intent(getActivity(), MorneyVipActivity.class);
@@ -496,7 +497,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
      * Compares the server's Android version with MApp.versionName and shows an update dialog when
      * needed.
      */
-    class aKey implements MContant.BackResult<Login<PeizhiB>>, View.OnClickListener {
+    class VersionCallback implements MContant.BackResult<Login<PeizhiB>>, View.OnClickListener {
 
         @Override
         public void success(Login<PeizhiB> listLogin) {
@@ -506,26 +507,26 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
             androidVersion = listLogin.getData().getAndroidVersion();
             url = listLogin.getData().getAndroidUpdateUrl();
             //服务器上发版本
-            String[] s1 = androidVersion.split("\\.");
-            int v1 = Integer.parseInt(s1[0]);
-            int v2 = Integer.parseInt(s1[1]);
-            int v3 = Integer.parseInt(s1[2]);
+            String[] serverParts = androidVersion.split("\\.");
+            int serverMajor = Integer.parseInt(serverParts[0]);
+            int serverMinor = Integer.parseInt(serverParts[1]);
+            int serverPatch = Integer.parseInt(serverParts[2]);
 
-            String[] split = MApp.versionName.split("\\.");
-            int s = Integer.parseInt(split[0]);
-            int s2 = Integer.parseInt(split[1]);
-            int s3 = Integer.parseInt(split[2]);
-            if (s1 == null || split == null) {
+            String[] localParts = MApp.versionName.split("\\.");
+            int localMajor = Integer.parseInt(localParts[0]);
+            int localMinor = Integer.parseInt(localParts[1]);
+            int localPatch = Integer.parseInt(localParts[2]);
+            if (serverParts == null || localParts == null) {
                 return;
             }
             // A higher major version opens a dialog that cannot be cancelled by back or by an
             // outside touch, and only its update button is wired, so the user can leave it only by
             // updating.
-            if (v1 > s) {
+            if (serverMajor > localMajor) {
                 View view = LayoutInflater.from(getActivity()).inflate(R.layout.qzgx_pop_layout, null);
-                alertDialog = new AlertDialog.Builder(getActivity());
-                alertDialog.setView(view);
-                alertDialog1 = alertDialog.create();
+                dialogBuilder = new AlertDialog.Builder(getActivity());
+                dialogBuilder.setView(view);
+                updateDialog = dialogBuilder.create();
 
                 ljgx = view.findViewById(R.id.ljgx);
 
@@ -535,26 +536,26 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
                 ljgx.setOnClickListener(this);
 
-                alertDialog1.setCanceledOnTouchOutside(false);
+                updateDialog.setCanceledOnTouchOutside(false);
 
-                alertDialog1.setCancelable(false);
+                updateDialog.setCancelable(false);
 
-                alertDialog1.show();
+                updateDialog.show();
 
             } else {
                 // A higher minor version with an equal major opens an optional dialog. It can be
                 // closed with back but not by touching outside it.
-                if (v2 > s2 && v1 == s) {
+                if (serverMinor > localMinor && serverMajor == localMajor) {
                     // The skip flag is keyed by the server version string itself, so skipping
                     // "1.3.0" suppresses only that version and a later release prompts again.
-                    boolean aBoolean = sharedPreferences1.getBoolean(androidVersion, false);
+                    boolean aBoolean = settingsPreferences.getBoolean(androidVersion, false);
                     if (aBoolean) {
                         return;
                     }
 
                     View view = LayoutInflater.from(getActivity()).inflate(R.layout.zgx_pop_layout, null);
-                    alertDialog.setView(view);
-                    alertDialog1 = alertDialog.create();
+                    dialogBuilder.setView(view);
+                    updateDialog = dialogBuilder.create();
 
                     TextView gx_tv = view.findViewById(R.id.gx_tv);
                     gx_tv.setText("我们发布了新的版本，增加了许多新的功能，更新后即可体验!");
@@ -567,9 +568,9 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
                     xzgx.setOnClickListener(this);
 
-                    alertDialog1.setCanceledOnTouchOutside(false);
+                    updateDialog.setCanceledOnTouchOutside(false);
 
-                    alertDialog1.show();
+                    updateDialog.show();
 
                 }
             }
@@ -609,9 +610,9 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
                     // commit writes synchronously, so the skip flag is stored before the dialog
                     // closes.
-                    sharedPreferences1.edit().putBoolean(androidVersion, true).commit();
+                    settingsPreferences.edit().putBoolean(androidVersion, true).commit();
 
-                    alertDialog1.dismiss();
+                    updateDialog.dismiss();
 
                     break;
             }
@@ -631,11 +632,11 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
             if (userDataLogin == null || !userDataLogin.getCode().equals("100") || JudgeUtil.isNull(userDataLogin.getData().getMemberLevel())) {
                 return;
             }
-            // memberLevel holds the MC number, which is passed on as mcNumber. memberLevel1 holds
+            // mcNumber is passed on to the membership screens. memberLevel holds
             // the level code compared against "1000" and "1001".
-            memberLevel = userDataLogin.getData().getMCNumber();
+            mcNumber = userDataLogin.getData().getMCNumber();
             nickName = userDataLogin.getData().getNickName();
-            memberLevel1 = userDataLogin.getData().getMemberLevel();
+            memberLevel = userDataLogin.getData().getMemberLevel();
         }
 
         @Override
@@ -655,7 +656,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
         lUserDataPresenter.mPresenter(object);
 
-        zxDataPresenter.mPresenter(jsonObject3);
+        zxDataPresenter.mPresenter(noticeRequest);
     }
 
     @Override
@@ -687,10 +688,10 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
             // listener from an earlier reply stays attached.
             if (userDataLogin.getData() != null) {
 
-                final RequestOptions optionss = new RequestOptions()
+                final RequestOptions options = new RequestOptions()
                         .bitmapTransform(new RoundedCorners(10))
                         .override(300, 300);
-                Glide.with(getContext()).load(userDataLogin.getData().getImgSrc()).apply(optionss).into(sdv);
+                Glide.with(getContext()).load(userDataLogin.getData().getImgSrc()).apply(options).into(sdv);
 
                 sdv.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -82,7 +82,7 @@ public class BZActivity extends BaseActivity {
         WebSettings webSettings = aWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//禁用缓存
-        String url = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
+        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
         //清除之前的cookie信息
         CookieManager cookieManager = CookieManager.getInstance();
         //判断版本
@@ -95,7 +95,7 @@ public class BZActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("https://sm.portal.example/Service/Detail/43", url);
+        cookieManager.setCookie("https://sm.portal.example/Service/Detail/43", cookieStr);
         //获取本地安装的应用程序信息，根据包名来获取版本信息
         PackageInfo packageInfo = null;
         PackageManager packageManager = MApp.context.getPackageManager();

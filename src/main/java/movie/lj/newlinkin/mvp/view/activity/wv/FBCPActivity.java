@@ -88,7 +88,7 @@ public class FBCPActivity extends BaseActivity {
         WebSettings webSettings = aWv.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);//禁用缓存
-        String url = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
+        String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
         //清除之前的cookie信息
         CookieManager cookieManager = CookieManager.getInstance();
         //判断版本
@@ -101,7 +101,7 @@ public class FBCPActivity extends BaseActivity {
             CookieSyncManager.getInstance().sync();
         }
         cookieManager.setAcceptCookie(true);
-        cookieManager.setCookie("https://m.portal.example/login/login?rl=/Product/productinfo", url);
+        cookieManager.setCookie("https://m.portal.example/login/login?rl=/Product/productinfo", cookieStr);
         //获取本地安装的应用程序信息，根据包名来获取版本信息
         PackageInfo packageInfo = null;
         PackageManager packageManager = MApp.context.getPackageManager();

@@ -17,7 +17,7 @@ public class Fragment_a extends BaseViewpagerFragment {
     }
 
     @Override
-    protected boolean providerLan() {
+    protected boolean reloadWhenShown() {
         return false;
     }
 
@@ -27,7 +27,7 @@ public class Fragment_a extends BaseViewpagerFragment {
     }
 
     @Override
-    protected WebView setWebView() {
+    protected WebView getWebView() {
         return null;
     }
 }
