@@ -107,8 +107,8 @@ public class HomeActivity extends BaseActivity {
         EventBus.getDefault().register(this);
 
         sharedPreferences = SharedPreferencesHelper.SharedPreferencesHelper();
-        mRD = (RadioGroup) findViewById(R.id.mRD);
-        viewPager = (NoScrollViewPager) findViewById(R.id.mFragment);
+        mRD = findViewById(R.id.mRD);
+        viewPager = findViewById(R.id.mFragment);
         if (!sharedPreferences.getBoolean("dyc", false)) {
             requestAppPermissions();
         }

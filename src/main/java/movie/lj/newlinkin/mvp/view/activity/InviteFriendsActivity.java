@@ -84,11 +84,11 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
         dialogLayoutParams = shareDialog.getWindow().getAttributes();
         dialogLayoutParams.width = defaultDisplay.getWidth();
         shareDialog.getWindow().setAttributes(dialogLayoutParams);
-        copyLinkLayout = (LinearLayout) inflate.findViewById(R.id.m_fzlj);
-        weChatLayout = (LinearLayout) inflate.findViewById(R.id.m_vx);
-        weiboLayout = (LinearLayout) inflate.findViewById(R.id.m_vb);
-        qqLayout = (LinearLayout) inflate.findViewById(R.id.m_qq);
-        cancelButton = (Button) inflate.findViewById(R.id.m_qx);
+        copyLinkLayout = inflate.findViewById(R.id.m_fzlj);
+        weChatLayout = inflate.findViewById(R.id.m_vx);
+        weiboLayout = inflate.findViewById(R.id.m_vb);
+        qqLayout = inflate.findViewById(R.id.m_qq);
+        cancelButton = inflate.findViewById(R.id.m_qx);
         textview = findViewById(R.id.m_TV);
         //微信
         weChatLayout.setOnClickListener(this);

@@ -89,13 +89,13 @@ public class JampActivity extends AppCompatActivity implements ViewPager.OnPageC
     }
 
     private void init() {
-        radioGroup = (RadioGroup) findViewById(R.id.radioGrop);
-        viewPager = (ViewPager) findViewById(R.id.viewPager);
+        radioGroup = findViewById(R.id.radioGrop);
+        viewPager = findViewById(R.id.viewPager);
         radioGroup.setOnCheckedChangeListener(this);
-        radioA = (RadioButton) findViewById(R.id.main_a);
-        radioS = (RadioButton) findViewById(R.id.main_s);
-        radioD = (RadioButton) findViewById(R.id.main_d);
-        radioF = (RadioButton) findViewById(R.id.main_f);
+        radioA = findViewById(R.id.main_a);
+        radioS = findViewById(R.id.main_s);
+        radioD = findViewById(R.id.main_d);
+        radioF = findViewById(R.id.main_f);
     }
 
 

@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
         }
         // Kept as a field because the splash click handler reuses it.
         intent = new Intent();
-        splashImage = (ImageView) findViewById(R.id.frescomm);
+        splashImage = findViewById(R.id.frescomm);
         sharedPreferences = SharedPreferencesHelper.SharedPreferencesHelper();
         edit = sharedPreferences.edit();
         JsonObject object = new JsonObject();

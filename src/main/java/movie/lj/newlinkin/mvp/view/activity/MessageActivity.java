@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
                 deletePosition = position;
                 AlertDialog.Builder builder = new AlertDialog.Builder(MessageActivity.this);
                 View inflate = LayoutInflater.from((MessageActivity.this)).inflate(R.layout.delete_pop_layout, null);
-                Button btndelete = (Button) inflate.findViewById(R.id.btn_delete);
+                Button btndelete = inflate.findViewById(R.id.btn_delete);
                 btndelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

@@ -114,7 +114,7 @@ public class RoomActivity extends BaseActivity<UpdateMessagePresenter> implement
     public void shou(View view) {
         AlertDialog.Builder builders= new AlertDialog.Builder(this);
         View inflate = LayoutInflater.from(this).inflate(R.layout.delete_pop_layout, null);
-        Button btn_delete=(Button)inflate.findViewById(R.id.btn_delete);
+        Button btn_delete=inflate.findViewById(R.id.btn_delete);
         btn_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

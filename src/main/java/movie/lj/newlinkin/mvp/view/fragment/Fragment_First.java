@@ -54,8 +54,8 @@ public class Fragment_First extends BaseViewpagerFragment{
         fragment_recommend = new Fragment_Recommend();
         fragment_mine = new Fragment_Mine();
         String url = "https://m.mall.example";
-        webView = (WebView) view.findViewById(R.id.mWebView);
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        webView = view.findViewById(R.id.mWebView);
+        progressBar = view.findViewById(R.id.progressbar);
         String cookieEnds = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "")
                 + ";domain=" + ".mall.example" + ";path=/;secure";
         CookieManager cookieManager = CookieManager.getInstance();
