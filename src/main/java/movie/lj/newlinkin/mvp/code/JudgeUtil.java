@@ -16,8 +16,6 @@ public class JudgeUtil {
      * 验证手机格式
      */
     public static boolean isPhone(String number) {
-        String num = "1[0-9]{10}";
-        String REG_MOBILE = num;
         // The whole string must match: a 1 followed by exactly ten digits, so spaces or a leading
         // '+' fail.
         return Pattern.matches(REG_MOBILE, number);

@@ -34,7 +34,7 @@ public class AQActivity extends BaseActivity implements View.OnClickListener {
     protected void initId() {
         super.initId();
         //沉浸式状态栏
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             // The translucent flag is cleared and bar-background drawing is enabled; without both,
             // setStatusBarColor has no visible effect.

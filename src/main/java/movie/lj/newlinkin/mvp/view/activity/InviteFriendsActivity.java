@@ -334,7 +334,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
                 .openConnection();
         connection.setConnectTimeout(5000);
         connection.setRequestMethod("GET");
-        if (connection.getResponseCode() == 200) {
+        if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
             InputStream inputupdate = connection.getInputStream();
             bm = BitmapFactory.decodeStream(inputupdate);
             return bm;

@@ -44,7 +44,7 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
     protected void initId() {
         super.initId();
         /*设置状态栏字体颜色*/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             // The translucent flag must be cleared and bar backgrounds drawn by the window, or the
             // color set below has no effect.

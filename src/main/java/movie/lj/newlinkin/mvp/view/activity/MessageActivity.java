@@ -64,7 +64,7 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     protected void initId() {
         super.initId();
         /*设置状态栏字体颜色*/
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -90,7 +90,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
     protected void initId() {
         super.initId();
 
-        if (android.os.Build.VERSION.SDK_INT >= 23) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.M) {
             // 透明状态栏
             Window window =getWindow();
             window. clearFlags(WindowManager. LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -168,7 +168,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
             case R.id.xzgx:
                 if (url != null) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     startActivity(intent);
@@ -177,7 +177,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
             case R.id.ljgx:
                 if (url != null) {
                     Intent intent = new Intent();
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                     startActivity(intent);

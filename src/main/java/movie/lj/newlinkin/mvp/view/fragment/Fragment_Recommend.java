@@ -475,7 +475,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
                     if (!JudgeUtil.isNull(userDataLogin.getData().getRecommendScreenSettings().get(position).getPara())) {
                         // This reuses the fragment's shared intent field. Action and data are
                         // overwritten on each click.
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(userDataLogin.getData().getRecommendScreenSettings().get(position).getPara()));
                         getActivity().startActivity(intent);
                     }
@@ -591,7 +591,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
                     // xzgx below.
                     if (url != null) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     }
@@ -600,7 +600,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
 
                     if (url != null) {
                         Intent intent = new Intent();
-                        intent.setAction("android.intent.action.VIEW");
+                        intent.setAction(Intent.ACTION_VIEW);
                         intent.setData(Uri.parse(url));
                         startActivity(intent);
                     }

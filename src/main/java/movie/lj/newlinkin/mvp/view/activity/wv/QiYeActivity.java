@@ -84,7 +84,7 @@ public class QiYeActivity extends BaseActivity {
         String cookieStr = "LJMIdentityToken=" + sharedPreferences.getString("LJMIdentityToken", "") + ";domain=.portal.example;path=/;secure";
 
         CookieManager cookieManager = CookieManager.getInstance();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             cookieManager.removeSessionCookies(null);
             cookieManager.flush();
         } else {
