@@ -186,8 +186,7 @@ public class ActivityGeneralize extends BaseActivity<TGDataPresenter> implements
                 // The code is kept for the copy button. "" + turns a null code into the text
                 // "null".
                 inviteCode = model.getData().getInviteCode();
-                String strCode = "" + inviteCode;
-                code.setText(strCode);
+                code.setText("" + inviteCode);
             }
         }
 

@@ -31,7 +31,6 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
@@ -165,8 +164,7 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
             dialog.show();
             Display defaultDisplay = getWindowManager().getDefaultDisplay();
             WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
-            double v = defaultDisplay.getWidth() * 0.8;
-            attributes.width = (int) v;
+            attributes.width = (int) (defaultDisplay.getWidth() * 0.8);
             dialog.getWindow().setAttributes(attributes);
             dialog.setView(view, 0, 0, 0, 0);
         }
@@ -327,17 +325,13 @@ public class InviteFriendsActivity extends BaseActivity<LUserDataPresenter> impl
 
     public static Bitmap getBitmap(String imgPath) throws IOException {
 
-        URL url = null;
-        Bitmap bm = null;
-        url = new URL(imgPath);
+        URL url = new URL(imgPath);
         HttpURLConnection connection = (HttpURLConnection) url
                 .openConnection();
         connection.setConnectTimeout(5000);
         connection.setRequestMethod("GET");
         if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
-            InputStream inputupdate = connection.getInputStream();
-            bm = BitmapFactory.decodeStream(inputupdate);
-            return bm;
+            return BitmapFactory.decodeStream(connection.getInputStream());
         }
         return null;
     }

@@ -189,8 +189,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter> implements
                 if (JudgeUtil.isNull(sPhone)) {
                     Toast.makeText(getBaseContext(), "手机号不能为空！", Toast.LENGTH_SHORT).show();
                 } else {
-                    boolean n = JudgeUtil.isPhone(sPhone);
-                    if (n) {
+                    if (JudgeUtil.isPhone(sPhone)) {
                         time.start();
                         final JsonObject object = new JsonObject();
                         object.addProperty("MobilePhone", sPhone);

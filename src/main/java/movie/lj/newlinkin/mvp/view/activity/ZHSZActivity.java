@@ -227,8 +227,7 @@ public class ZHSZActivity extends BaseActivity<KeyTDataPresenter> implements Vie
                     updateDialog.show();
 
                 } else if (serverPatch > localPatch && serverMinor == localMinor && serverMajor == localMajor) {//是小更新版本而提议更新
-                    boolean is_show = settingsPreferences.getBoolean(serverVersion, false);
-                    if (is_show) return;
+                    if (settingsPreferences.getBoolean(serverVersion, false)) return;
                     final View inflate = LayoutInflater.from(this).inflate(R.layout.zgx_pop_layout, null);
                     dialogBuilder.setView(inflate);
                     updateDialog = dialogBuilder.create();

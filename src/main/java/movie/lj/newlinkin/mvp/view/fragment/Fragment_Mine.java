@@ -297,8 +297,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                 detemine.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        boolean nul = JudgeUtil.isNull(nameEdit.getText().toString());
-                        if (nul) {
+                        if (JudgeUtil.isNull(nameEdit.getText().toString())) {
                             Toast.makeText(getContext(), "不能为空！", Toast.LENGTH_SHORT).show();
                         } else {
                             newNickName = nameEdit.getText().toString();
@@ -747,8 +746,7 @@ public class Fragment_Mine extends BaseViewpagerFragment implements View.OnClick
                     detemine.setOnClickListener(new OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            boolean nul = JudgeUtil.isNull(nameEdit.getText().toString());
-                            if (nul) {
+                            if (JudgeUtil.isNull(nameEdit.getText().toString())) {
                                 Toast.makeText(getContext(), "不能为空！", Toast.LENGTH_SHORT).show();
                             } else {
                                 JsonObject jsonObject = new JsonObject();

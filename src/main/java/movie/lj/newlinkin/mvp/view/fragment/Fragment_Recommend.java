@@ -250,8 +250,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
         option.setCoorType("bd09ll");
         // Location is requested every 1000 ms until a callback carries a city. The listener then
         // stops the client.
-        int span = 1000;
-        option.setScanSpan(span);
+        option.setScanSpan(1000);
         option.setIsNeedAddress(true);
         option.setOpenGps(true);
         option.setLocationNotify(true);
@@ -548,8 +547,7 @@ public class Fragment_Recommend extends BaseViewpagerFragment implements View.On
                 if (serverMinor > localMinor && serverMajor == localMajor) {
                     // The skip flag is keyed by the server version string itself, so skipping
                     // "1.3.0" suppresses only that version and a later release prompts again.
-                    boolean aBoolean = settingsPreferences.getBoolean(androidVersion, false);
-                    if (aBoolean) {
+                    if (settingsPreferences.getBoolean(androidVersion, false)) {
                         return;
                     }
 
