@@ -71,8 +71,8 @@ public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapte
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // setOnItemClickListener must have been called before the first click; the position is the one
-                // captured at bind time.
+                // setOnItemClickListener must have been called before the first click; the position is
+                // the one captured at bind time.
                 onItemClickListener.onItemClick(mEntityList.get(position).getDetails(), substring,
                         mEntityList.get(position).getTitle(), mEntityList.get(position).getNID());
                 // Only the view changes; the next bind sets visibility from getState again.

@@ -47,7 +47,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
 
     //分割线
     @BindView(R.id.vvv)
-    View view;
+    View divider;
 
     //清除账号icon 显示密码icon | EditText
     @BindView(R.id.xa)ImageView hidePwdIcon;
@@ -104,13 +104,13 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
             public void afterTextChanged(Editable s) {
                 if(temp.length()!=11){
                     phoneValidIcon.setVisibility(View.GONE);
-                    view.setBackground(getDrawable(R.drawable.line_color));
+                    divider.setBackground(getDrawable(R.drawable.line_color));
                     mLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_no_button));
                     putPwd.setText("");
                 }else{
                     if (JudgeUtil.isPhone(putPhone.getText().toString())){
                         phoneValidIcon.setVisibility(View.VISIBLE);
-                        view.setBackground(getDrawable(R.drawable.line_color2));
+                        divider.setBackground(getDrawable(R.drawable.line_color2));
                         if(putPwd.getText().toString().length()>=6){
                             mLogin.setBackgroundDrawable(getResources().getDrawable(R.drawable.login_button));
                         }
@@ -228,7 +228,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter> implements View.
                 putPhone.setText("");
                 putPwd.setText("");
                 phoneValidIcon.setVisibility(View.GONE);
-                view.setBackground(getDrawable(R.drawable.line_color));
+                divider.setBackground(getDrawable(R.drawable.line_color));
                 putPhone.requestFocus();
                 break;
             default:

@@ -27,7 +27,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mBack = Utils.findRequiredViewAsType(source, R.id.mBack, "field 'mBack'", ImageView.class);
     target.mLogin = Utils.findRequiredViewAsType(source, R.id.mLogin, "field 'mLogin'", TextView.class);
     target.mRB = Utils.findRequiredViewAsType(source, R.id.mRB, "field 'mRB'", TextView.class);
-    target.view = Utils.findRequiredView(source, R.id.vvv, "field 'view'");
+    target.divider = Utils.findRequiredView(source, R.id.vvv, "field 'divider'");
     target.hidePwdIcon = Utils.findRequiredViewAsType(source, R.id.xa, "field 'a'", ImageView.class);
     target.showPwdIcon = Utils.findRequiredViewAsType(source, R.id.xb, "field 'b'", ImageView.class);
     target.clearIcon = Utils.findRequiredViewAsType(source, R.id.icon_xx, "field 'xx'", ImageView.class);
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mBack = null;
     target.mLogin = null;
     target.mRB = null;
-    target.view = null;
+    target.divider = null;
     target.hidePwdIcon = null;
     target.showPwdIcon = null;
     target.clearIcon = null;

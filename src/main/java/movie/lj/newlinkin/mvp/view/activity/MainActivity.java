@@ -129,25 +129,25 @@ public class MainActivity extends BaseActivity<KeyDataPresenter> implements MCon
             // IndexOutOfBoundsException.
             final String image = userDataLogin.getData().getFirstScreenSettings().get(0).getImgSrc();
             Glide.with(this).load(image).into(splashImage);
-            final String openModel = userDataLogin.getData().getFirstScreenSettings().get(0).getOpenMode();
+            final String openMode = userDataLogin.getData().getFirstScreenSettings().get(0).getOpenMode();
             splashImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (!JudgeUtil.isNull(userDataLogin.getData().getFirstScreenSettings().get(0).getPara())) {
                         // Only ExternalApp acts: Para is opened as a URI with ACTION_VIEW and the
                         // splash finishes.
-                        if (openModel.equals("ExternalApp")) {
+                        if (openMode.equals("ExternalApp")) {
                             intent.setAction(Intent.ACTION_VIEW);
                             Uri content_url = Uri.parse(userDataLogin.getData().getFirstScreenSettings().get(0).getPara());
                             intent.setData(content_url);
                             startActivity(intent);
                             finish();
-                        } else if (openModel.equals("InsideApp")) {
+                        } else if (openMode.equals("InsideApp")) {
 
 
-                        } else if (openModel.equals("InsideWeb")) {
+                        } else if (openMode.equals("InsideWeb")) {
 
-                        } else if (openModel.equals("ExternalWeb")) {
+                        } else if (openMode.equals("ExternalWeb")) {
 
                         }
 

@@ -55,8 +55,8 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
     private JsonObject object;
     private List<ZXMessage.Notice> data;
     /**
-     * List position of the last long-pressed notice; DeleteCallback removes that index when the delete
-     * succeeds. A second long press before the reply overwrites it.
+     * List position of the last long-pressed notice; DeleteCallback removes that index when the
+     * delete succeeds. A second long press before the reply overwrites it.
      */
     int deletePosition;
 
@@ -241,8 +241,8 @@ public class MessageActivity extends BaseActivity<ZXDataPresenter> implements MC
         @Override
         public void success(final Login login) {
             if (login != null && login.getCode().equals("100")) {
-                // deletePosition is an int, so this is List.remove(int) and removes by position. data is only
-                // set by a "100" reply to GetTopNotice.
+                // deletePosition is an int, so this is List.remove(int) and removes by position. data
+                // is only set by a "100" reply to GetTopNotice.
                 data.remove(deletePosition);
                 recyclerViewAdapter.add(data);
                 Toast.makeText(getApplicationContext(), "删除成功！", Toast.LENGTH_SHORT).show();
